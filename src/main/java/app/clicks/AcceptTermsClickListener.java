@@ -1,0 +1,23 @@
+package app.clicks;
+
+import android.view.View;
+
+import com.lw.trendylauncher3.R;
+
+import core.HexFormatter;
+import core.ThemeUtil;
+
+public final class AcceptTermsClickListener implements View.OnClickListener {
+
+    public AcceptTermsClickListener() {
+        super();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Order: clear the terms-open preference, close the dialog, then update codes.
+        ThemeUtil.settings().putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
+        HexFormatter.closeDialog();
+        HexFormatter.updateCodes("00000000", "02000000");
+    }
+}

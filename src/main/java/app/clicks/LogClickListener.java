@@ -1,0 +1,15 @@
+package app.clicks;
+
+import android.view.View;
+
+import core.HexFormatter;
+
+/**
+ * Dismisses the current dialog; no event is recorded on this path.
+ */
+public final class LogClickListener implements View.OnClickListener {
+    @Override
+    public void onClick(View view) {
+        HexFormatter.closeDialog();
+    }
+}

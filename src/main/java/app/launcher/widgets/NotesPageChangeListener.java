@@ -1,0 +1,81 @@
+package app.launcher.widgets;
+
+import android.view.View;
+
+import androidx.lifecycle.h0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.lw.trendylauncher3.Launcher;
+
+import tabs.EmptyStateView;
+import tabs.NotesListView;
+import tabs.TabOneTheme;
+import tabs.TabTwoTheme;
+import util.NotesState;
+
+public final class NotesPageChangeListener implements ViewPager.j_2 {
+    public final TabOneTheme firstTheme;
+    public final TabTwoTheme secondTheme;
+    public final EmptyStateView emptyView;
+    public final NotesListView notesListView;
+
+    public NotesPageChangeListener(TabOneTheme firstTheme, TabTwoTheme secondTheme, EmptyStateView emptyView, NotesListView notesListView) {
+        this.firstTheme = firstTheme;
+        this.secondTheme = secondTheme;
+        this.emptyView = emptyView;
+        this.notesListView = notesListView;
+    }
+
+    @Override
+    public final void a(int position) {
+    }
+
+    @Override
+    public final void b(int position) {
+        if (position == 0) {
+            // Stores the position, 0 or 1, in h0_2.c.
+            h0_2.c = 0;
+            // Colors are hex strings without '#'; "FFFFFF" is white.
+            this.firstTheme.setColor(Launcher.launcher.getThemeColor());
+            this.secondTheme.setColor("FFFFFF");
+            // Only a GONE view is shown here; an INVISIBLE one is left as it is.
+            if (this.emptyView.getVisibility() == View.GONE) {
+                this.emptyView.setVisibility(0);
+            }
+
+            if (this.notesListView.getVisibility() == View.VISIBLE) {
+                this.notesListView.setVisibility(View.GONE);
+            }
+        }
+
+        if (position == 1) {
+            h0_2.c = 1;
+            this.firstTheme.setColor("FFFFFF");
+            this.secondTheme.setColor(Launcher.launcher.getThemeColor());
+            // As above, only VISIBLE flips to GONE.
+            if (this.emptyView.getVisibility() == View.VISIBLE) {
+                this.emptyView.setVisibility(View.GONE);
+            }
+
+            if (this.notesListView.getVisibility() == View.GONE) {
+                this.notesListView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // On any page but 1, an open add-notes dialog is closed. It is replaced by the notes list
+        // button if notes exist, otherwise by the add-note start button.
+        if (position != 1 && FolderOverlay.viewHolder.dialogCardView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+            FolderOverlay.viewHolder.dialogCardView.getAddNotesDialogBV().setVisibility(View.GONE);
+            if (NotesState.notes.size() > 0) {
+                FolderOverlay.viewHolder.dialogCardView.getShowNotesBV().setVisibility(View.VISIBLE);
+            } else {
+                FolderOverlay.viewHolder.dialogCardView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+            }
+        }
+
+    }
+
+    @Override
+    public final void c(int position, float positionOffset) {
+    }
+}

@@ -1,0 +1,102 @@
+package app.progress;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.support.v4.media.b_2;
+import android.widget.RelativeLayout;
+import theme.ListRefreshable;
+
+public final class ArcProgressView extends RelativeLayout
+implements ListRefreshable {
+
+	public boolean attached = false;
+
+	public Paint paint;
+	public RectF bounds;
+
+	public int radius;
+	public int centerX;
+	public int centerY;
+	public int strokeWidth;
+
+	public String text;
+
+	/**
+	 * hexShade is kept in text and handed to b_2.j on every draw.
+	 */
+	public ArcProgressView(Context context, int width, int height, String hexShade) {
+
+		super(context);
+		this.text = hexShade;
+
+		if (width == 0 && height == 0) {
+			return;
+		}
+
+		// Both sizes zero returns early, leaving paint and bounds unset.
+		this.strokeWidth = width / 40;
+		this.centerX = width / 2;
+		this.centerY = height / 2;
+		this.radius = 0;
+
+		if (height < width) {
+			radius = centerY - (strokeWidth / 2);
+		} else {
+			radius = centerX - (strokeWidth / 2);
+		}
+
+		bounds = new RectF();
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		// The stroke is 8.5× strokeWidth in integer math. Width 400 gives strokeWidth 10 and a
+		// stroke of 85.
+		paint.setStrokeWidth(17 * strokeWidth / 2);
+		paint.setStyle(Paint.Style.STROKE);
+
+		// The bounds are fixed here at 3/4 of the radius; onDraw never recomputes them.
+		int r = radius - radius / 4;
+		bounds.set(centerX - r, centerY - r, centerX + r, centerY + r);
+	}
+
+	@Override
+	public final void setText(String text) {
+		this.text = text;
+		if (attached) {
+			invalidate();
+		}
+	}
+
+	@Override
+	public final void setTypeface(Typeface tf) {
+
+	}
+
+	@Override
+	public final void reset() {
+
+	}
+
+	@Override
+	public final void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		attached = true;
+	}
+
+	@Override
+	public final void onDetachedFromWindow() {
+		attached = false;
+		super.onDetachedFromWindow();
+	}
+
+	@Override
+	public final void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+
+		b_2.j(b_2.e("#80"), text, this.paint);
+		// The negative sweep runs counter-clockwise from 260° to 180°, an 80° arc between 9 and 12
+		// o'clock.
+		canvas.drawArc(bounds, 260, -80, false, paint);
+	}
+}

@@ -1,0 +1,38 @@
+package app.progress;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.support.v4.media.b_2;
+import icon.AppIconView;
+import model.IconSize;
+
+public final class FilledCircleView extends AppIconView {
+
+	public FilledCircleView(Context context, IconSize iconSize) {
+		super(context);
+		this.iconSize = iconSize;
+		init();
+		int size = iconSize.size;
+		new RectF();
+	}
+
+	@Override
+	public final void onDraw(Canvas canvas) {
+		super.onDraw(canvas);
+		// The black fill must come first so the outline on the same radius is drawn over its edge.
+		paint.setStyle(Paint.Style.FILL);
+		paint.setStrokeWidth(strokeWidth * 2);
+		paint.setColor(Color.BLACK);
+		canvas.drawCircle(centerX, centerY, shapeWidth/2 - strokeWidth, paint);
+		paint.setStyle(Paint.Style.STROKE);
+		b_2.j(b_2.e("#"), iconSize.themeColor, paint);
+		canvas.drawCircle(centerX, centerY, shapeWidth/2 - strokeWidth, paint);
+		// Icon, label and overlay come after the shape so they sit on top.
+		drawIcon(canvas);
+		drawLabel(canvas);
+		drawOverlay(canvas);
+	}
+}

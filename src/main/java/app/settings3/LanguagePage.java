@@ -1,0 +1,156 @@
+package app.settings3;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.m0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.trendylauncher3.Launcher;
+import com.lw.trendylauncher3.R;
+
+import java.util.ArrayList;
+
+import m5.BasePage;
+
+import o6.HexFormatter;
+import o6.BackKeyHandler;
+
+/**
+ * Settings page listing the selectable languages. Back and home close settings when the page runs
+ * standalone; otherwise home returns to the settings list.
+ */
+public final class LanguagePage extends BasePage implements BackKeyHandler {
+    /**
+     * Handed by reference to LanguageAdapter in buildView, so it must be filled before the adapter
+     * is set, or changes must be followed by a notify call.
+     */
+    public ArrayList<LanguageItem> languages;
+
+    public LanguagePage() {
+        this.languages = new ArrayList<>();
+    }
+
+    @Override
+    public boolean onBack() {
+        if(prefs.isStandaloneSettings()) {
+            Launcher.instance.closeSettings();
+        }
+        HexFormatter.hideOverlays();
+        return false;
+    }
+
+    @Override
+    public boolean onHome() {
+        if(prefs.isStandaloneSettings()) {
+            Launcher.instance.closeSettings();
+        } else {
+            Launcher.instance.backToSettings();
+        }
+        return true;
+    }
+
+    public final View buildView() {
+        initPage();
+
+        // Rows appear in exactly this order. Codes use Android resource style, with "-r" before a
+        // region (zh-rCN, zh-rTW), and the legacy codes iw and in for Hebrew and Indonesian.
+        m0_2.l("\u0627\u0644\u0639\u0631\u0628\u064a\u0629(Arabic) ", "ar", languages);
+        m0_2.l("Az\u0259rbaycan (Azerbaijani)", "az", languages);
+        m0_2.l("\u7b80\u4f53\u4e2d\u6587 (Chinese simplified)", "zh-rCN", languages);
+        m0_2.l("\u4e2d\u570b\u50b3\u7d71\u7684 (Chinese traditional)", "zh-rTW", languages);
+        m0_2.l("Hrvatski (Croatian)", "hr", languages);
+        m0_2.l("\u010de\u0161tina (Czech)", "cs", languages);
+        m0_2.l("dansk (Danish)", "da", languages);
+        m0_2.l("English", "en", languages);
+        m0_2.l("Pilipino (Filipino)", "fil", languages);
+        m0_2.l("Vied\u00e4 loppuun (Finish)", "fi", languages);
+        m0_2.l("fran\u00e7ais (French)", "fr", languages);
+        m0_2.l("\u10e5\ufffd?\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", languages);
+        m0_2.l("Deutsche (German)", "de", languages);
+        m0_2.l("\u03b5\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac (Greek)", "el", languages);
+        m0_2.l("\u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea (Hebrew)", "iw", languages);
+        m0_2.l("\u0939\u093f\u0902\u0926\u0940 (Hindi)", "hi", languages);
+        m0_2.l("Magyar (Hungarian)", "hu", languages);
+        m0_2.l("bahasa Indonesia (Indonesian)", "in", languages);
+        m0_2.l("italiano (Italian)", "it", languages);
+        m0_2.l("\u65e5\u672c\u8a9e (Japanese)", "ja", languages);
+        m0_2.l("\ud55c\uad6d\uc5b4 (Korean)", "ko", languages);
+        m0_2.l("\u0ea5\u0eb2\u0ea7 (Lao)", "lo", languages);
+        m0_2.l("Latvietis (Latvian)", "lv", languages);
+        m0_2.l("Lietuvis (Lithuanian)", "lt", languages);
+        m0_2.l("\u041c\u0430\u043a\u0435\u0434\u043e\u043d\ufffd?\u043a\u0438 (Macedonian)", "mk", languages);
+        m0_2.l("Melayu (Malay)", "ms", languages);
+        m0_2.l("norsk (Norwegian)", "no", languages);
+        m0_2.l("\ufffd?\u0627\u0631\u0633\u06cc(Persian)", "fa", languages);
+        m0_2.l("Polskie (Polish)", "pl", languages);
+        m0_2.l("portugu\u00eas (Portugues)", "pt", languages);
+        m0_2.l("Rom\u00e2n\u0103 (Romanian)", "ro", languages);
+        m0_2.l("\u0440\u0443\ufffd?\ufffd?\u043a\u0438\u0439 (Russian)", "ru", languages);
+        m0_2.l("\u0421\u0440\u043f\ufffd?\u043a\u0438 (Serbian)", "sr", languages);
+        m0_2.l("slovensk\u00fd (Slovak)", "sk", languages);
+        m0_2.l("svenska (Swedish)", "sv", languages);
+        m0_2.l("\u0ba4\u0bae\u0bbf\u0bb4\ufffd? (Tamil)", "ta", languages);
+        m0_2.l("\u0c24\u0c46\u0c32\ufffd?\u0c17\ufffd? (Telugu)", "te", languages);
+        m0_2.l("Espa\u00f1ol (Spanish)", "es", languages);
+        m0_2.l("\u0e44\u0e17\u0e22 (Thai)", "th", languages);
+        m0_2.l("T\u00fcrk (Turkish)", "tr", languages);
+        m0_2.l("\u0443\u043a\u0440\u0430\u0457\u043d\ufffd?\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", languages);
+        languages.add(new LanguageItem("Ti\u1ebfng Vi\u1ec7t (Vietnamese)", "vi"));
+
+        RelativeLayout layout = new RelativeLayout(launcher);
+        // -1 is MATCH_PARENT: full height and 96% of the width, for example 960 for width 1000.
+        // The rule and margins set on lpRl after setLayoutParams still apply because the view
+        // holds this same object.
+        RelativeLayout.LayoutParams lpRl = new RelativeLayout.LayoutParams(width * 96 / 100, -1);
+        layout.setLayoutParams(lpRl);
+        lpRl.addRule(RelativeLayout.CENTER_HORIZONTAL);
+        lpRl.setMargins(0, topMargin, 0, 0);
+        layout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
+        rootView.addView(layout);
+
+        setTitle(launcher.getResources().getString(R.string.language));
+
+        //
+        // Configure the RecyclerView
+        //
+        RecyclerView recyclerView = new RecyclerView(Launcher.instance);
+        recyclerView.setLayoutParams(new RelativeLayout.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.MATCH_PARENT));
+        layout.addView(recyclerView);
+        // A span count of 1 gives a single-column vertical list.
+        GridLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
+        layoutManager.l1(GridLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+
+        //
+        // Set the adapter
+        //
+        recyclerView.setAdapter(new LanguageAdapter(launcher, activity, width, label, textColor, languages, prefs, typeface));
+
+        // Same logic as onHome; keep the two in step.
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (prefs.isStandaloneSettings()) {
+                    Launcher.instance.closeSettings();
+                } else {
+                    Launcher.instance.backToSettings();
+                }
+            }
+        });
+
+        return rootView;
+    }
+
+    public final class LanguageItem {
+        public String name;
+        public String code;
+
+        public LanguageItem(String name, String code) {
+            this.name = name;
+            this.code = code;
+        }
+    }
+}

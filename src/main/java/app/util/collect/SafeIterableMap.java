@@ -1,0 +1,352 @@
+package app.util.collect;
+
+import android.support.v4.media.b_2;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+/**
+ * This is an insertion-ordered map on a doubly linked list with linear lookup. Every iterator
+ * handed out is registered and told about removals, so removing during iteration keeps it valid.
+ * The weak keys drop iterators that are no longer referenced.
+ */
+@SuppressWarnings("rawtypes")
+public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
+	public WeakHashMap<RemovalListener<K, V>, Boolean> iterators = new WeakHashMap<>();
+	public Entry<K, V> head;
+	public Entry<K, V> tail;
+	public int size = 0;
+
+	public Entry<K, V> find(K k) {
+		Entry<K, V> currentNode = this.head;
+		// This is a linear scan by equals on stored keys. addLast allows duplicate keys, and then
+		// the earliest one wins.
+		while ((currentNode != null) && !currentNode.key.equals(k)) {
+			currentNode = currentNode.next;
+		}
+		return currentNode;
+	}
+
+	public final ListeningIterator listeningIterator() {
+		final ListeningIterator listeningIterator = new ListeningIterator();
+		// The iterator is registered so remove() can reposition it.
+		this.iterators.put(listeningIterator, Boolean.valueOf(false));
+
+		return listeningIterator;
+	}
+
+	public final Entry<K, V> addLast(K paramK, V paramV) {
+		Entry<K, V> localEntry = new Entry<>(paramK, paramV);
+		// No duplicate check happens here; putIfAbsent is the path that keeps keys unique.
+		++(this.size);
+
+		if (this.tail == null) {
+			this.head = localEntry;
+			this.tail = this.head;
+			return localEntry;
+		}
+
+		this.tail.next = localEntry;
+		localEntry.prev = this.tail;
+		this.tail = localEntry;
+
+		return localEntry;
+	}
+
+	/**
+	 * An existing value is returned and left unchanged. Null means the pair was appended.
+	 */
+	public V putIfAbsent(K key, V value) {
+		final Entry<K, V> localEntry = find(key);
+
+		if (localEntry != null) {
+			return localEntry.value;
+		}
+
+		addLast(key, value);
+
+		return null;
+	}
+
+	public V remove(K paramK) {
+		Entry<K, V> localEntry = find(paramK);
+		if (localEntry == null) {
+			return null;
+		}
+
+		--size;
+
+		// Listeners run before unlinking because they step through the removed entry's prev and
+		// next links.
+		if (!this.iterators.isEmpty()) {
+			for (RemovalListener removalListener : this.iterators.keySet()) {
+				removalListener.onEntryRemoved(localEntry);
+			}
+		}
+
+		if (localEntry.prev != null) {
+			localEntry.prev.next = localEntry.next;
+		} else {
+			head = localEntry.next;
+		}
+
+		if (localEntry.next != null) {
+			localEntry.next.prev = localEntry.prev;
+		} else {
+			tail = localEntry.prev;
+		}
+
+		// The removed entry is detached so it no longer points into the list.
+		localEntry.next = null;
+		localEntry.prev = null;
+
+		return localEntry.value;
+	}
+
+	public final boolean equals(Object paramObject) {
+		if (paramObject == this) {
+			return true;
+		}
+
+		if (!(paramObject instanceof SafeIterableMap)) {
+			return false;
+		}
+
+		SafeIterableMap localSafeIterableMap = (SafeIterableMap)paramObject;
+		if (this.size != localSafeIterableMap.size) {
+			return false;
+		}
+
+		Object localObject2;
+		Object localObject1;
+		Iterator localIterator1 = iterator();
+		Iterator localIterator2 = localSafeIterableMap.iterator();
+		while (true) {
+			if (!localIterator1.hasNext()) break;
+			if (!localIterator2.hasNext()) break;
+
+			localObject1 = (Map.Entry)localIterator1.next();
+			localObject2 = localIterator2.next();
+
+			// Entries are compared pairwise in order, so the same pairs in a different order are
+			// not equal.
+			if (((localObject1 == null) && (localObject2 != null)) || ((localObject1 != null) && (!localObject1.equals(localObject2)))) {
+				return false;
+			}
+		}
+
+		if ((localIterator1.hasNext()) || (localIterator2.hasNext())) {
+			return false;
+		}
+
+		return true;
+	}
+
+	public final int hashCode() {
+		int i = 0;
+		Iterator localIterator = iterator();
+		while (localIterator.hasNext()) {
+			// The sum of entry hashes gives equal maps equal hash codes. Like equals and toString,
+			// it registers an iterator.
+			i += ((Map.Entry)localIterator.next()).hashCode();
+		}
+
+		return i;
+	}
+
+	public final Iterator<Map.Entry<K, V>> iterator() {
+		final AscendingIterator localAscendingIterator = new AscendingIterator(this.head, this.tail);
+		this.iterators.put(localAscendingIterator, Boolean.valueOf(false));
+		return localAscendingIterator;
+	}
+
+	public final String toString() {
+		final StringBuilder localStringBuilder = b_2.e("[");
+		final Iterator localIterator1 = iterator();
+		while (localIterator1.hasNext()) {
+			localStringBuilder.append(((Map.Entry)localIterator1.next()).toString());
+
+			if (localIterator1.hasNext()) {
+				localStringBuilder.append(", ");
+			}
+		}
+		localStringBuilder.append("]");
+		return localStringBuilder.toString();
+	}
+
+	public interface RemovalListener<K, V> {
+		public abstract void onEntryRemoved(Entry<K, V> paramEntry);
+	}
+
+	public static final class Entry<K, V> implements Map.Entry<K, V> {
+		public final K key;
+		public final V value;
+		public Entry<K, V> next;
+		public Entry<K, V> prev;
+
+		public Entry(K key, V value) {
+			this.key = key;
+			this.value = value;
+		}
+
+		public final boolean equals(Object paramObject) {
+			if (paramObject == this) {
+				return true;
+			}
+
+			if (!(paramObject instanceof Entry)) {
+				return false;
+			}
+
+			Entry localEntry = (Entry)paramObject;
+			return (this.key.equals(localEntry.key)) && (this.value.equals(localEntry.value));
+		}
+
+		@Override
+		public final K getKey() {
+			return this.key;
+		}
+
+		@Override
+		public final V getValue() {
+			return this.value;
+		}
+
+		@Override
+		public final int hashCode() {
+			// Key and value must be non-null for equals and hashCode.
+			return this.key.hashCode() ^ this.value.hashCode();
+		}
+
+		@Override
+		public final V setValue(V paramV) {
+			throw new UnsupportedOperationException("An entry modification is not supported");
+		}
+
+		public final String toString() {
+			return this.key + "=" + this.value;
+		}
+	}
+
+	/**
+	 * This walks from cursor to end inclusive; the subclass picks the direction.
+	 */
+	public abstract static class BaseIterator<K, V> implements Iterator, SafeIterableMap.RemovalListener<K, V> {
+		public Entry<K, V> end;
+		public Entry<K, V> cursor;
+
+		public BaseIterator(Entry<K, V> paramEntry1, Entry<K, V> paramEntry2) {
+			this.end = paramEntry2;
+			this.cursor = paramEntry1;
+		}
+
+		@Override
+		public final void onEntryRemoved(Entry<K, V> paramEntry) {
+			// If the last remaining position is removed, iteration ends. Otherwise end steps back,
+			// and cursor steps forward unless it was end.
+			if ((this.end == paramEntry) && (paramEntry == this.cursor)) {
+				this.cursor = null;
+				this.end = null;
+			}
+
+			if (this.end == paramEntry) {
+				this.end = retreat(this.end);
+			}
+
+			if (this.cursor == paramEntry) {
+				this.cursor = ((this.cursor == this.end) || (this.end == null) ? null : advance(this.cursor));
+			}
+		}
+
+		@Override
+		public final Object next() {
+			final Entry localEntry = this.cursor;
+			// Once end has been returned, cursor becomes null, so hasNext turns false.
+			this.cursor = ((this.cursor == this.end) || (this.end == null) ? null : advance(this.cursor));
+			return localEntry;
+		}
+
+		public abstract Entry<K, V> retreat(Entry<K, V> paramEntry);
+
+		public abstract Entry<K, V> advance(Entry<K, V> paramEntry);
+
+		@Override
+		public final boolean hasNext() {
+			return this.cursor != null;
+		}
+	}
+
+	public static final class AscendingIterator<K, V> extends BaseIterator<K, V> {
+		public AscendingIterator(Entry<K, V> paramEntry1, Entry<K, V> paramEntry2) {
+			super(paramEntry1, paramEntry2);
+		}
+
+		@Override
+		public final Entry<K, V> advance(Entry<K, V> paramEntry) {
+			return paramEntry.next;
+		}
+
+		@Override
+		public final Entry<K, V> retreat(Entry<K, V> paramEntry) {
+			return paramEntry.prev;
+		}
+	}
+
+	/**
+	 * This walks prev links; it takes the tail as start and the head as end.
+	 */
+	public static final class DescendingIterator<K, V> extends BaseIterator<K, V> {
+		public DescendingIterator(Entry<K, V> paramEntry1, Entry<K, V> paramEntry2) {
+			super(paramEntry1, paramEntry2);
+		}
+
+		@Override
+		public final Entry<K, V> advance(Entry<K, V> paramEntry) {
+			return paramEntry.prev;
+		}
+
+		@Override
+		public final Entry<K, V> retreat(Entry<K, V> paramEntry) {
+			return paramEntry.next;
+		}
+	}
+
+	public final class ListeningIterator implements Iterator, SafeIterableMap.RemovalListener<K, V> {
+		public Entry<K, V> current;
+		public boolean atStart = true;
+
+		@Override
+		public final void onEntryRemoved(Entry<K, V> entry) {
+			if (entry == this.current) {
+				// This steps back so the next call to next() lands on the removed entry's
+				// successor. With no predecessor it returns to the start, and next() yields the
+				// head.
+				this.current = this.current.prev;
+				this.atStart = (this.current == null);
+			}
+		}
+
+		@Override
+		public final boolean hasNext() {
+			if (this.atStart) {
+				return SafeIterableMap.this.head != null;
+			}
+
+			// This is false before the first element is read only when the map is empty, and after
+			// it when current is last or null.
+			return !((this.current == null) || (this.current.next == null));
+		}
+
+		@Override
+		public final Object next() {
+			if (this.atStart) {
+				this.atStart = false;
+				this.current = SafeIterableMap.this.head;
+			} else {
+				this.current = ((this.current != null) ? this.current.next : null);
+			}
+
+			return this.current;
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package work.factory;
+
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class WorkerThreadFactory implements ThreadFactory {
+    public final AtomicInteger threadCount;
+
+        public final boolean useWmPrefix; // Field to store the useWmPrefix parameter
+
+        // Constructor to initialize the useWmPrefix parameter
+        public WorkerThreadFactory(boolean useWmPrefix) {
+            this.useWmPrefix = useWmPrefix;
+            threadCount = new AtomicInteger(0);
+        }
+
+        @Override
+        public Thread newThread(Runnable runnable) {
+            // The counter starts at 0, so incrementAndGet numbers the first thread 1. Because it
+            // is atomic, concurrent calls never get the same number.
+            String prefix = useWmPrefix ? "WM.task-" : "androidx.work-";
+            // Constructing the thread name based on the useWmPrefix parameter
+            return new Thread(runnable, android.support.v4.media.b_2.e(prefix).append(threadCount.incrementAndGet()).toString());
+        }
+    }
