@@ -41,15 +41,15 @@ public final class ImmutableLocaleList implements LocaleList {
                 }
                 if (!seenLocales.contains(locale)) {
                     Locale copiedLocale = (Locale) locale.clone();
+                    if (!localeList2.isEmpty()) {
+                        sb.append(',');
+                    }
                     localeList2.add(copiedLocale);
                     sb.append(copiedLocale.getLanguage());
                     String country = copiedLocale.getCountry();
                     if (country != null && !country.isEmpty()) {
                         sb.append('-');
                         sb.append(copiedLocale.getCountry());
-                    }
-                    if (i < localeList.length - 1) {
-                        sb.append(',');
                     }
                     seenLocales.add(copiedLocale);
                 }

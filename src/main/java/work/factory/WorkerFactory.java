@@ -2,6 +2,8 @@ package work.factory;
 
 import android.content.Context;
 
+import androidx.work.Logger;
+
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 

@@ -1,0 +1,7 @@
+package app.locale;
+
+public final class LocaleUtils {
+    /** Nothing to set up before the first list is built. */
+    public static void initialize() {
+    }
+}

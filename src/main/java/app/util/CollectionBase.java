@@ -1,0 +1,5 @@
+package app.util;
+
+/** Base of the app's collection helpers. */
+public class CollectionBase {
+}
