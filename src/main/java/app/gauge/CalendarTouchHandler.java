@@ -14,7 +14,7 @@ import binding.WidgetBinding;
 import util.GaugeTouchListener;
 import util.HexFormatter;
 import util.LaunchInfo;
-import util.ThemeUtil;
+import util.Preferences;
 
 /**
  * Touch handler for CalendarView. Swipes and double tap send fixed gesture codes to the launcher,
@@ -66,8 +66,8 @@ public final  class CalendarTouchHandler extends GaugeTouchListener {
             // The bounds are exclusive, so a press exactly on an edge does nothing.
             if (view.touchX > 0.0F && view.touchX < (float)this.width && view.touchY > 0.0F && view.touchY < (float)this.height) {
                 // A calendar chosen in preferences takes priority over the built-in list.
-                if (ThemeUtil.getInstance().getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
-                    HexFormatter.launchPackage(ThemeUtil.getInstance().getString(R.string.pref_key__default_calender_activity_pkg, ""));
+                if (Preferences.instance.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
+                    HexFormatter.launchPackage(Preferences.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                 } else {
                     // Known calendar apps, checked in this order
                     Map<String, String> calendarsMAp = new LinkedHashMap<>();

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import widget.ListRefreshable;
+import theme.ListRefreshable;
 
 /**
  * Draws two concentric rings joined by eight spokes, with a glowing dot at each spoke's outer end.
@@ -65,7 +65,7 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
     }
 
     @Override
-    public void setText(String text) {
+    public void updateColor(String text) {
         this.text = text;
 
         if (this.attached) {
@@ -76,7 +76,7 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
 
 
     @Override
-    public void setTypeface(Typeface typeface) {
+    public void updateTypeface(Typeface typeface) {
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
     }
 
     @Override
-    public void reset() {
+    public void refreshText() {
     }
 
     @Override

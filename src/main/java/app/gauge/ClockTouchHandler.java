@@ -8,10 +8,10 @@ import android.view.MotionEvent;
 import com.lw.trendylauncher3.Launcher;
 import com.lw.trendylauncher3.R;
 
-import core.GaugeTouchListener;
-import core.HexFormatter;
-import core.ThemeUtil;
-import events.WidgetEvent;
+import binding.WidgetBinding;
+import util.GaugeTouchListener;
+import util.HexFormatter;
+import util.Preferences;
 
 public final class ClockTouchHandler extends GaugeTouchListener {
     public final DigitalClockView clock;
@@ -25,7 +25,7 @@ public final class ClockTouchHandler extends GaugeTouchListener {
 
 
     @Override
-    public void onTouchEvent(MotionEvent motionEvent) {
+    public void handleTouch(MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             DigitalClockView clock = this.clock;
             clock.touchX = motionEvent.getX();
@@ -35,8 +35,8 @@ public final class ClockTouchHandler extends GaugeTouchListener {
             if (clock.touchX > 0.0F && clock.touchX < (float) clock.centerX && clock.touchY > 0.0F && clock.touchY < (float) (clock.centerY + clock.unit)) {
                 // A user-chosen clock package takes priority over the system alarms screen. An
                 // empty stored package is passed on unchanged.
-                if (ThemeUtil.settings().getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
-                    HexFormatter.launchApp(ThemeUtil.settings().getString(R.string.pref_key__default_clock_activity_pkg, ""));
+                if (Preferences.instance.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
+                    HexFormatter.launchPackage(Preferences.instance.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                 } else {
                     Context context = this.context;
                     Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
@@ -55,37 +55,37 @@ public final class ClockTouchHandler extends GaugeTouchListener {
      * Page gestures map to handleGesture codes 1 to 4; a long press on empty space uses 5.
      */
     @Override
-    public void showPage1() {
+    public void onSwipeUp() {
         Launcher.instance.handleGesture(1);
     }
 
 
     @Override
-    public void showPage2() {
+    public void onSwipeDown() {
         Launcher.instance.handleGesture(2);
     }
 
 
     @Override
-    public void showPage3() {
+    public void onSwipeLeft() {
         Launcher.instance.handleGesture(3);
     }
 
 
     @Override
-    public void showPage4() {
+    public void onSwipeRight() {
         Launcher.instance.handleGesture(4);
     }
 
 
     @Override
-    public void onBindView() {
-        HexFormatter.dispatch((new WidgetEvent()).withName("CLOCK"), "BIND_VIEW");
+    public void onLongPress() {
+        HexFormatter.postEvent((new WidgetBinding()).build("CLOCK"), "BIND_VIEW");
     }
 
 
     @Override
-    public void onLongPressEmpty() {
+    public void onDoubleTap() {
         Launcher.instance.handleGesture(5);
     }
 }

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import decor.ListRefreshable;
+import theme.ListRefreshable;
 
 /**
  * Background grid lines with a thick frame whose top-left and bottom-right corners are cut
@@ -33,7 +33,7 @@ public final  class GridView extends RelativeLayout
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshText() {
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lw.trendylauncher3.R;
 import binding.WidgetBinding;
 import util.GaugeTouchListener;
 import util.HexFormatter;
-import util.ThemeUtil;
+import util.Preferences;
 
 /**
  * Touch handler for MemoryView. It uses the same gesture codes as CalendarTouchHandler, but a
@@ -60,8 +60,8 @@ public final  class MemoryTouchHandler extends GaugeTouchListener {
             // The hit band spans from leftX above the first row to rowSpacing2 below it. With
             // textUnit 10 and rowY 100, y must lie between 60 and 260, across the full width.
             if (view.touchX > 0.0F && view.touchX < (float)this.width && view.touchY > (float)(view.rowY - view.leftX) && view.touchY < (float)(view.rowY + view.rowSpacing2)) {
-                if (ThemeUtil.getInstance().getBoolean(R.string.pref_key__is_default_memory_changed, false)) {
-                    HexFormatter.launchPackage(ThemeUtil.getInstance().getString(R.string.pref_key__default_memory_activity_pkg, ""));
+                if (Preferences.instance.getBoolean(R.string.pref_key__is_default_memory_changed, false)) {
+                    HexFormatter.launchPackage(Preferences.instance.getString(R.string.pref_key__default_memory_activity_pkg, ""));
                 } else {
                     final Context context = this.view.context;
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.internal.ads.a_2;
 
-import widget.ListRefreshable;
+import theme.ListRefreshable;
 
 /**
  * Draws an outline shape above four slanted bars, scaled from the given size. text is a hex colour
@@ -43,7 +43,7 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
 
 
     @Override
-    public void setText(String text) {
+    public void updateColor(String text) {
         this.text = text;
         // Redraw only while attached; a detached view shows the new text on its next draw.
         if (this.attached) {
@@ -53,7 +53,7 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
     }
 
     @Override
-    public void setTypeface(Typeface typeface) {
+    public void updateTypeface(Typeface typeface) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
     }
 
     @Override
-    public void reset() {
+    public void refreshText() {
     }
 
     @Override

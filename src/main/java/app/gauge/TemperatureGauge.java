@@ -11,9 +11,9 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import display.GaugeListener;
-import settings.HexFormatter;
-import settings.Preferences;
+import widget.GaugeListener;
+import util.HexFormatter;
+import util.Preferences;
 
 public final class TemperatureGauge extends RelativeLayout implements GaugeListener {
     public Preferences reading;
@@ -185,7 +185,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
 
     public final void updateText() {
         temperature = this.reading.getTemperature();
-        unit = this.reading.getTemperatureUnit();
+        unit = this.reading.getUnit();
 
 
         // Celsius is shown as a plain integer, and any other unit goes through
@@ -193,7 +193,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
         if ("C".equalsIgnoreCase(unit)) {
             displayText = temperature + "°" + unit;
         } else {
-            displayText = HexFormatter.format(temperature) + "°" + unit;
+            displayText = HexFormatter.toFahrenheit(temperature) + "°" + unit;
         }
     }
 
@@ -216,6 +216,6 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     }
 
     @Override
-    public final void onIdle() {
+    public final void onStop() {
     }
 }

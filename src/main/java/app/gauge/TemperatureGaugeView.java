@@ -88,7 +88,7 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
             }
 
             @Override
-            public final void onRawTouch(MotionEvent motionEvent) {
+            public final void handleTouch(MotionEvent motionEvent) {
                 // Only the initial press is tested against the tap zones. Moves and releases are
                 // ignored.
                 if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
@@ -125,17 +125,17 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
             }
 
             @Override
-            public final void onSwipeDown() {
+            public final void onSwipeRight() {
                 Launcher.instance.handleGesture(4);
             }
 
             @Override
-            public final void onSwipeLeft() {
+            public final void onSwipeDown() {
                 Launcher.instance.handleGesture(2);
             }
 
             @Override
-            public final void onSwipeRight() {
+            public final void onSwipeLeft() {
                 Launcher.instance.handleGesture(3);
             }
         });

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import decor.ListRefreshable;
+import theme.ListRefreshable;
 
 /**
  * Horizontal line of length pixels along the top edge, in the color held by text.
@@ -68,7 +68,7 @@ public final  class TextLineView extends RelativeLayout
     }
 
     @Override
-    public final void refresh() {
+    public final void refreshText() {
 
     }
 

@@ -61,7 +61,7 @@ implements ListRefreshable {
 	}
 
 	@Override
-	public final void setText(String text) {
+	public final void updateColor(String text) {
 		this.text = text;
 		if (attached) {
 			invalidate();
@@ -69,12 +69,12 @@ implements ListRefreshable {
 	}
 
 	@Override
-	public final void setTypeface(Typeface tf) {
+	public final void updateTypeface(Typeface tf) {
 
 	}
 
 	@Override
-	public final void reset() {
+	public final void refreshText() {
 
 	}
 

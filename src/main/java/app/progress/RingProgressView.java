@@ -55,7 +55,7 @@ implements ListRefreshable {
 	}
 
 	@Override
-	public final void setText(String text) {
+	public final void updateColor(String text) {
 		this.text = text;
 		if (attached) {
 			invalidate();
@@ -63,12 +63,12 @@ implements ListRefreshable {
 	}
 
 	@Override
-	public final void setTypeface(Typeface tf) {
+	public final void updateTypeface(Typeface tf) {
 
 	}
 
 	@Override
-	public final void reset() {
+	public final void refreshText() {
 
 	}
 

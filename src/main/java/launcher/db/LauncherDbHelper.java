@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import o6.Preferences;
+import util.Preferences;
 import u4.AppInfo;
 
 /**

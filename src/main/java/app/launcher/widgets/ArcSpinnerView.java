@@ -38,7 +38,7 @@ public class ArcSpinnerView extends View {
         float arcTransformDegrees = 90f;
         // The theme color is stored without '#'; parseColor throws if the result is not a valid
         // color.
-        paint.setColor(Color.parseColor("#"+ Launcher.launcher.getThemeColor()));
+        paint.setColor(Color.parseColor("#"+ Launcher.instance.getThemeColor()));
         paint.setStrokeWidth(strokeWidth+(strokeWidth/4));
         paint.setStyle(Paint.Style.STROKE);
 

@@ -18,11 +18,11 @@ public final class GestureLayout extends RelativeLayout {
         setOnTouchListener(new GaugeTouchListener(context) {
             @Override
             public final void onDoubleTap() {
-                Launcher.launcher.performGesture(5);
+                Launcher.instance.handleGesture(5);
             }
 
             @Override
-            public final void onTouchEvent(MotionEvent motionEvent) {
+            public final void handleTouch(MotionEvent motionEvent) {
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     motionEvent.getX();
                 }
@@ -34,30 +34,30 @@ public final class GestureLayout extends RelativeLayout {
             @Override
             public final void onLongPress() {
                 // shrink the pager only once
-                if (!NotesState.pagerScaled) {
-                    Launcher.animateScale(Launcher.launcher.viewPager, 1.0F, 0.8F, true);
-                    NotesState.pagerScaled = true;
+                if (!NotesState.isScaled) {
+                    Launcher.scaleView(Launcher.instance.viewPager, 1.0F, 0.8F, true);
+                    NotesState.isScaled = true;
                 }
             }
 
             @Override
             public final void onSwipeUp() {
-                Launcher.launcher.performGesture(1);
+                Launcher.instance.handleGesture(1);
             }
 
             @Override
             public final void onSwipeRight() {
-                Launcher.launcher.performGesture(4);
+                Launcher.instance.handleGesture(4);
             }
 
             @Override
             public final void onSwipeDown() {
-                Launcher.launcher.performGesture(2);
+                Launcher.instance.handleGesture(2);
             }
 
             @Override
             public final void onSwipeLeft() {
-                Launcher.launcher.performGesture(3);
+                Launcher.instance.handleGesture(3);
             }
         });
     }

@@ -11,13 +11,13 @@ import app.gauge.ClockHandsView;
  * visible.
  */
 public final class HideNotesClickListener implements View.OnClickListener {
-    public final FolderOverlay host;
+    public final HomeScreenPage host;
     public final ClockFaceView actionView;
     public final Animation hideAnim;
     public final Animation showAnim;
     public final ClockHandsView noteView;
     public final Animation fadeAnim;
-    public HideNotesClickListener(FolderOverlay host, ClockFaceView actionView, Animation hideAnim, Animation showAnim, ClockHandsView noteView, Animation fadeAnim) {
+    public HideNotesClickListener(HomeScreenPage host, ClockFaceView actionView, Animation hideAnim, Animation showAnim, ClockHandsView noteView, Animation fadeAnim) {
         this.host = host;
         this.actionView = actionView;
         this.hideAnim = hideAnim;

@@ -20,13 +20,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.core.BasePage;
-import app.core.HexFormatter;
-import app.core.IconSize;
-import app.core.NotesState;
-import app.core.Preferences;
+import util.HexFormatter;
+import model.IconSize;
+import util.NotesState;
+import util.Preferences;
 import app.core.ViewHolder;
 import app.gauge.BadgeView;
 import app.gauge.BlinkChevronView;
@@ -46,7 +47,7 @@ import app.gauge.TemperatureGaugeView;
 import app.gauge.TextLineView;
 import launcher.db.LauncherDbHelper;
 import app.location.LocationIconView;
-import app.model.AppInfo;
+import u4.AppInfo;
 import app.music.MusicButtonView;
 import app.music.PlayButtonView;
 import app.notes.ColoredPanelView;
@@ -978,40 +979,45 @@ public final class HomeScreenPage extends BasePage {
     // ─────────────────────────────────────────────────────────────
     // Inner adapter with two pages
     // ─────────────────────────────────────────────────────────────
-    public final class PageAdapter extends androidx.fragment.app.y {
+    public final class PageAdapter extends FragmentPagerAdapter {
         public PageAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return 2;
+        }
+
+        @Override
+        public final Fragment getItem(int position) {
+            return position == 0 ? new QuotesFragment() : new NotesFragment();
         }
     }
 
     // ─────────────────────────────────────────────────────────────
     // Inner fragment — Notes page
     // ─────────────────────────────────────────────────────────────
-    public static class NotesFragment extends l_2 {
+    public static class NotesFragment extends Fragment {
 
         public Context context;
         public int screenWidth, screenHeight;
-        public androidx.fragment.app.o_2 fragmentManager;
+        public FragmentManager fragmentManager;
         public CustomKeyboard mKeyboard;
         @Override
-        public final void D(Bundle savedInstanceState) {
-            super.D(savedInstanceState);
-            if (i == null) return;
-            i.getInt("val");
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() == null) return;
+            getArguments().getInt("val");
         }
 
         /**
-         * E(), is called to create the Fragment's view hierarchy.
+         * onCreateView is called to create the Fragment's view hierarchy.
          */
         @Override
-        public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            context = o();
-            fragmentManager = l();
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            context = getContext();
+            fragmentManager = getParentFragmentManager();
 
             Launcher launcher = Launcher.instance;
             screenWidth = launcher.screenWidth;
@@ -1064,7 +1070,7 @@ public final class HomeScreenPage extends BasePage {
             startText.setPadding(5, launcher.spacing,5,5);
             android.support.v4.media.b_2.h(this.context, R.string.addnote, startText);
             // The final argument differs from the author name style call, which passes 0.
-            HexFormatter.applyTextStyle(startText, 15, launcher.getTextColor(), launcher.labelStyle, launcher.getThemeTypeface(), 1);
+            HexFormatter.styleText(startText, 15, launcher.getTextColor(), launcher.labelStyle, launcher.getThemeTypeface(), 1);
             startLinear.addView(startText);
             DottedRingView startPlusArc = new DottedRingView(context,
                     (screenWidth * 12 / 100), (screenWidth * 12 / 100), launcher.getThemeColor());
@@ -1257,7 +1263,7 @@ public final class HomeScreenPage extends BasePage {
     // ─────────────────────────────────────────────────────────────
     // Inner fragment — Quotes page
     // ─────────────────────────────────────────────────────────────
-    public static class QuotesFragment extends l_2 {
+    public static class QuotesFragment extends Fragment {
 
         public Context context;
         public int screenWidth, screenHeight, spacing;
@@ -1265,16 +1271,16 @@ public final class HomeScreenPage extends BasePage {
         public String color;
 
         @Override
-        public final void D(Bundle savedInstanceState) {
-            super.D(savedInstanceState);
-            if (i == null) return;
-            i.getInt("val");
+        public final void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (getArguments() == null) return;
+            getArguments().getInt("val");
         }
 
         @Override
-        public final View E(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            context = o();
-            l();
+        public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            context = getContext();
+            getParentFragmentManager();
 
             Launcher launcher = Launcher.instance;
             screenWidth = launcher.screenWidth;
@@ -1475,7 +1481,7 @@ public final class HomeScreenPage extends BasePage {
             int selectedQuoteIndex = settings.getQuoteIndex();
             authorNameText.setText(NotesState.quotes.get(selectedQuoteIndex).author);
 
-            HexFormatter.applyTextStyle(authorNameText, 15, launcher.getTextColor(),
+            HexFormatter.styleText(authorNameText, 15, launcher.getTextColor(),
                     launcher.labelStyle, launcher.getThemeTypeface(), 0);
             authorNameInner.addView(authorNameText);
 

@@ -13,7 +13,7 @@ import tabs.TabOneTheme;
 import tabs.TabTwoTheme;
 import util.NotesState;
 
-public final class NotesPageChangeListener implements ViewPager.j_2 {
+public final class NotesPageChangeListener implements ViewPager.OnPageChangeListener {
     public final TabOneTheme firstTheme;
     public final TabTwoTheme secondTheme;
     public final EmptyStateView emptyView;
@@ -27,16 +27,16 @@ public final class NotesPageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         if (position == 0) {
             // Stores the position, 0 or 1, in h0_2.c.
             h0_2.c = 0;
             // Colors are hex strings without '#'; "FFFFFF" is white.
-            this.firstTheme.setColor(Launcher.launcher.getThemeColor());
+            this.firstTheme.setColor(Launcher.instance.getThemeColor());
             this.secondTheme.setColor("FFFFFF");
             // Only a GONE view is shown here; an INVISIBLE one is left as it is.
             if (this.emptyView.getVisibility() == View.GONE) {
@@ -51,7 +51,7 @@ public final class NotesPageChangeListener implements ViewPager.j_2 {
         if (position == 1) {
             h0_2.c = 1;
             this.firstTheme.setColor("FFFFFF");
-            this.secondTheme.setColor(Launcher.launcher.getThemeColor());
+            this.secondTheme.setColor(Launcher.instance.getThemeColor());
             // As above, only VISIBLE flips to GONE.
             if (this.emptyView.getVisibility() == View.VISIBLE) {
                 this.emptyView.setVisibility(View.GONE);
@@ -64,18 +64,18 @@ public final class NotesPageChangeListener implements ViewPager.j_2 {
 
         // On any page but 1, an open add-notes dialog is closed. It is replaced by the notes list
         // button if notes exist, otherwise by the add-note start button.
-        if (position != 1 && FolderOverlay.viewHolder.dialogCardView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
-            FolderOverlay.viewHolder.dialogCardView.getAddNotesDialogBV().setVisibility(View.GONE);
+        if (position != 1 && HomeScreenPage.viewHolder.notesView.getAddNotesDialogBV().getVisibility() == View.VISIBLE) {
+            HomeScreenPage.viewHolder.notesView.getAddNotesDialogBV().setVisibility(View.GONE);
             if (NotesState.notes.size() > 0) {
-                FolderOverlay.viewHolder.dialogCardView.getShowNotesBV().setVisibility(View.VISIBLE);
+                HomeScreenPage.viewHolder.notesView.getShowNotesBV().setVisibility(View.VISIBLE);
             } else {
-                FolderOverlay.viewHolder.dialogCardView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
+                HomeScreenPage.viewHolder.notesView.getAddNoteStartButtonBV().setVisibility(View.VISIBLE);
             }
         }
 
     }
 
     @Override
-    public final void c(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -21,7 +21,7 @@ public final class RepeatingAnimationListener implements Animation.AnimationList
     public final void onAnimationEnd(Animation animation) {
         // If repeatAnim carries this listener, this forms a loop that stops once animations are
         // disabled.
-        if (FolderOverlay.settings.isAnimationEnabled()) {
+        if (HomeScreenPage.settings.isAnimationEnabled()) {
             this.imageView.startAnimation(this.repeatAnim);
         }
     }

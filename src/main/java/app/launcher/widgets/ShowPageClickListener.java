@@ -10,7 +10,7 @@ public final class ShowPageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Does nothing if the pager is not set yet; 2 is the third page.
-        ViewPager pager = Launcher.launcher.viewPager;
+        ViewPager pager = Launcher.instance.viewPager;
         if (pager != null) {
             pager.setCurrentItem(2);
         }

@@ -10,13 +10,13 @@ import app.gauge.ClockHandsView;
  * Reveals the action and note views and hides toggleView, but only while toggleView is visible.
  */
 public final class ToggleNotesClickListener implements View.OnClickListener {
-    public final FolderOverlay host;
+    public final HomeScreenPage host;
     public final Animation hideAnim;
     public final ClockFaceView actionView;
     public final Animation showAnim;
     public final ClockHandsView noteView;
     public final Animation fadeAnim;
-    public ToggleNotesClickListener(FolderOverlay host, Animation hideAnim, ClockFaceView actionView, Animation showAnim, ClockHandsView noteView, Animation fadeAnim) {
+    public ToggleNotesClickListener(HomeScreenPage host, Animation hideAnim, ClockFaceView actionView, Animation showAnim, ClockHandsView noteView, Animation fadeAnim) {
         this.host = host;
         this.hideAnim = hideAnim;
         this.actionView = actionView;

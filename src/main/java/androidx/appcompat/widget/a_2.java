@@ -1,0 +1,11 @@
+package androidx.appcompat.widget;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/** The app's outlined layout helpers. */
+public final class a_2 {
+    public static void f(int width, int height, View view) {
+        view.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Base of the launcher's pages. */
+public class BasePage {
+}

@@ -1,0 +1,5 @@
+package blink;
+
+public interface Blinkable {
+    void setBlinking(boolean blinking);
+}

@@ -1,0 +1,5 @@
+package calendar;
+
+/** The calendar widget of the home page. */
+public interface Widget {
+}

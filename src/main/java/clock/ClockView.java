@@ -1,0 +1,5 @@
+package clock;
+
+/** The digital clock of the home page. */
+public interface ClockView {
+}

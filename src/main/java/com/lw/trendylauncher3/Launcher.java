@@ -1,0 +1,268 @@
+package com.lw.trendylauncher3;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import app.core.ViewHolder;
+import app.launcher.widgets.HomeScreenPage;
+import icon.AppIconView;
+import launcher.db.LauncherDbHelper;
+import o6.AppState;
+import u4.AppInfo;
+import util.HexFormatter;
+import util.LaunchInfo;
+import util.NotesState;
+import util.Preferences;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The home-screen activity: a pager of the notes and quotes page, the home page and the app list. */
+public class Launcher extends FragmentActivity {
+    public static Launcher instance;
+    public static AppState viewRegistry;
+    public static LauncherState state = new LauncherState();
+    public static final Config config = new Config();
+
+    /** Reading it loads the launcher's class before the database opens. */
+    public static final class LauncherState {
+    }
+
+    public static final class Config {
+        public String databaseName = "launcher.db";
+    }
+
+    public int screenWidth, screenHeight, spacing;
+    public Preferences preferences;
+    public FrameLayout frame;
+    public RelativeLayout rootLayout;
+    public ViewPager viewPager;
+    public final RelativeLayout[] pages = new RelativeLayout[3];
+    public HomeScreenPage homeScreenPage;
+    public List<AppInfo> dockApps;
+    public int iconOptions;
+    public final String labelStyle = "FFFFFF";
+    public final int iconLabelStyle = Typeface.NORMAL;
+    public LinearLayout scaleBar;
+    public TextView themeColorLabel, wallpaperLabel, settingsLabel;
+    public static View scaledView;
+
+    private final BroadcastReceiver timeTick = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (viewRegistry.digitalClockView != null) {
+                viewRegistry.digitalClockView.updateTime();
+                viewRegistry.digitalClockView.invalidate();
+            }
+            if (viewRegistry.calendarView != null) {
+                viewRegistry.calendarView.refreshDate();
+                viewRegistry.calendarView.invalidate();
+            }
+        }
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        preferences = new Preferences(this);
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        spacing = screenWidth / 100;
+        iconOptions = preferences.getIconOptions();
+        NotesState.isScaled = false;
+        viewRegistry = new AppState();
+        HomeScreenPage.viewHolder = new ViewHolder(this);
+        homeScreenPage = new HomeScreenPage(this, this, preferences);
+        dockApps = LauncherDbHelper.instance.getAppInfoList();
+        if (dockApps == null) {
+            dockApps = launchableApps();
+            if (!dockApps.isEmpty()) {
+                LauncherDbHelper.instance.saveAppLayout(dockApps, this, preferences);
+            }
+        }
+
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = new RelativeLayout(this);
+        }
+        pages[1].addView(homeScreenPage.buildLayout(pages[1]));
+        viewPager = new ViewPager(this);
+        viewPager.setId(View.generateViewId());
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return pages.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages[position]);
+                return pages[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        viewPager.setCurrentItem(1, false);
+        rootLayout = new RelativeLayout(this);
+        rootLayout.addView(viewPager, new RelativeLayout.LayoutParams(-1, -1));
+        frame = new FrameLayout(this);
+        frame.setBackgroundColor(Color.BLACK);
+        frame.addView(rootLayout);
+        buildScaleBar();
+        setContentView(frame);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(timeTick, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(timeTick, filter);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        unregisterReceiver(timeTick);
+        super.onDestroy();
+    }
+
+    /** The theme colour: six hex digits without '#'. */
+    public String getThemeColor() {
+        return preferences.getThemeColor();
+    }
+
+    public Typeface getThemeTypeface() {
+        return Typeface.create(preferences.getTypeface(), Typeface.NORMAL);
+    }
+
+    /** The shadow colour under labels, which keeps them readable over any background. */
+    public int getTextColor() {
+        return Color.BLACK;
+    }
+
+    /** The apps the device can launch, in label order. */
+    public List<AppInfo> launchableApps() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        List<AppInfo> apps = new ArrayList<>();
+        for (ResolveInfo info : getPackageManager().queryIntentActivities(main, 0)) {
+            apps.add(new AppInfo(0, String.valueOf(info.loadLabel(getPackageManager())),
+                    info.activityInfo.packageName, info.activityInfo.name, "ICON", null, null));
+        }
+        Collections.sort(apps, (a, b) -> a.label.compareToIgnoreCase(b.label));
+        for (int i = 0; i < apps.size(); i++) {
+            apps.get(i).iconNo = i;
+        }
+        return apps;
+    }
+
+    /** A tapped tile: starts its app. */
+    public void openTile(AppIconView tile) {
+        AppInfo app = tile.getConfiguredApp();
+        LaunchInfo info = new LaunchInfo();
+        info.name = app.label;
+        info.packageName = app.packageName;
+        info.activityName = app.activityName;
+        HexFormatter.launchApp(info, tile);
+    }
+
+    /** Performs the action stored for a gesture: 1 up, 2 down, 3 left, 4 right, 5 double tap. */
+    public void handleGesture(int gesture) {
+        int action = preferences.getGestureAction(gesture);
+        if (action == 1) {
+            viewPager.setCurrentItem(2);
+        } else if (action == 2) {
+            HexFormatter.goBack();
+        } else if (action == 3) {
+            viewPager.setCurrentItem(0);
+        }
+    }
+
+    /** Animates the view's scale; a shrink shows the bar of theme, wallpaper and settings. */
+    public static void scaleView(View view, float from, float to, boolean shrink) {
+        view.setScaleX(from);
+        view.setScaleY(from);
+        view.animate().scaleX(to).scaleY(to).setDuration(200).start();
+        scaledView = shrink ? view : null;
+        instance.scaleBar.setVisibility(shrink ? View.VISIBLE : View.GONE);
+    }
+
+    private void buildScaleBar() {
+        scaleBar = new LinearLayout(this);
+        scaleBar.setBackgroundColor(Color.parseColor("#CC000000"));
+        themeColorLabel = barLabel(R.string.themeColor);
+        wallpaperLabel = barLabel(R.string.wallpaper);
+        settingsLabel = barLabel(R.string.settings);
+        scaleBar.setVisibility(View.GONE);
+        frame.addView(scaleBar, new FrameLayout.LayoutParams(-1, screenHeight / 10, Gravity.BOTTOM));
+    }
+
+    private TextView barLabel(int text) {
+        TextView label = new TextView(this);
+        label.setText(text);
+        label.setGravity(Gravity.CENTER);
+        HexFormatter.styleText(label, 16, getTextColor(), "FFFFFF", getThemeTypeface(), Typeface.BOLD);
+        scaleBar.addView(label, new LinearLayout.LayoutParams(0, -1, 1));
+        return label;
+    }
+
+    /** While the pager is shrunk, a tap outside the bar restores it. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        if (NotesState.isScaled && scaledView != null && event.getAction() == MotionEvent.ACTION_DOWN
+                && event.getY() < frame.getHeight() - scaleBar.getHeight()) {
+            scaleView(scaledView, scaledView.getScaleX(), 1.0f, false);
+            NotesState.isScaled = false;
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
+    }
+
+    /** Lets the user choose the app that a home-page widget ("CALENDER", "MEMORY", "CLOCK") opens. */
+    public void chooseWidgetApp(String widget) {
+        String name = widget.toLowerCase();
+        int changedKey = getResources().getIdentifier("pref_key__is_default_" + name + "_changed", "string", getPackageName());
+        int packageKey = getResources().getIdentifier("pref_key__default_" + name + "_activity_pkg", "string", getPackageName());
+        List<AppInfo> apps = launchableApps();
+        String[] labels = new String[apps.size()];
+        for (int i = 0; i < labels.length; i++) {
+            labels[i] = apps.get(i).label;
+        }
+        new AlertDialog.Builder(this).setItems(labels, (dialog, which) -> {
+            preferences.putBoolean(changedKey, true);
+            preferences.putString(packageKey, apps.get(which).packageName);
+        }).show();
+    }
+
+    /** Opens the settings list. */
+    public void openSettings() {
+    }
+}

@@ -1,0 +1,70 @@
+package quote.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * The quotes page's views, kept across builds of the page, which lays them out: the heading, the
+ * author's picture and name, the quote, and the previous, next, share and copy buttons.
+ */
+public class QuotesView {
+    public final Context context;
+    public final RelativeLayout fullScreen, heading, authorImage, authorName, quoteData;
+    public final RelativeLayout previousButton, nextButton, shareButton, copyButton;
+
+    public QuotesView(Context context) {
+        this.context = context;
+        fullScreen = new RelativeLayout(context);
+        heading = box();
+        authorImage = box();
+        authorName = box();
+        quoteData = box();
+        previousButton = box();
+        nextButton = box();
+        shareButton = box();
+        copyButton = box();
+    }
+
+    private RelativeLayout box() {
+        RelativeLayout layout = new RelativeLayout(context);
+        fullScreen.addView(layout);
+        return layout;
+    }
+
+    public RelativeLayout getQuotesFullScreenBV() {
+        return fullScreen;
+    }
+
+    public View getQuoteHeadingBV() {
+        return heading;
+    }
+
+    public RelativeLayout getAuthorImageBV() {
+        return authorImage;
+    }
+
+    public RelativeLayout getAuthorNameBV() {
+        return authorName;
+    }
+
+    public RelativeLayout getQuoteDataBV() {
+        return quoteData;
+    }
+
+    public RelativeLayout getPreviousButtonBV() {
+        return previousButton;
+    }
+
+    public RelativeLayout getNextButtonBV() {
+        return nextButton;
+    }
+
+    public RelativeLayout getShareButtonBV() {
+        return shareButton;
+    }
+
+    public RelativeLayout getCopyButtonBV() {
+        return copyButton;
+    }
+}

@@ -1,0 +1,5 @@
+package storage;
+
+/** The storage widget of the home page. */
+public interface StorageWidget {
+}

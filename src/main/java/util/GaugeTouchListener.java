@@ -1,0 +1,86 @@
+package util;
+
+import android.content.Context;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Turns a view's touches into swipes, a double tap and a long press. Every event also goes to
+ * handleTouch first.
+ */
+public abstract class GaugeTouchListener implements View.OnTouchListener {
+    private static final int SWIPE_DISTANCE = 100;
+    private static final int SWIPE_VELOCITY = 100;
+
+    public final GestureDetector detector;
+
+    public GaugeTouchListener(Context context) {
+        detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                GaugeTouchListener.this.onDoubleTap();
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                GaugeTouchListener.this.onLongPress();
+            }
+
+            @Override
+            public boolean onFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
+                if (start == null) {
+                    return false;
+                }
+                float dx = end.getX() - start.getX();
+                float dy = end.getY() - start.getY();
+                if (Math.abs(dx) > Math.abs(dy)) {
+                    if (Math.abs(dx) < SWIPE_DISTANCE || Math.abs(velocityX) < SWIPE_VELOCITY) {
+                        return false;
+                    }
+                    if (dx > 0) {
+                        onSwipeRight();
+                    } else {
+                        onSwipeLeft();
+                    }
+                } else {
+                    if (Math.abs(dy) < SWIPE_DISTANCE || Math.abs(velocityY) < SWIPE_VELOCITY) {
+                        return false;
+                    }
+                    if (dy > 0) {
+                        onSwipeDown();
+                    } else {
+                        onSwipeUp();
+                    }
+                }
+                return true;
+            }
+        });
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        handleTouch(event);
+        return detector.onTouchEvent(event);
+    }
+
+    public abstract void handleTouch(MotionEvent event);
+
+    public abstract void onSwipeUp();
+
+    public abstract void onSwipeDown();
+
+    public abstract void onSwipeLeft();
+
+    public abstract void onSwipeRight();
+
+    public abstract void onDoubleTap();
+
+    public abstract void onLongPress();
+}
