@@ -69,7 +69,7 @@ public final  class CalendarTouchHandler extends GaugeTouchListener {
                 if (Preferences.instance.getBoolean(R.string.pref_key__is_default_calender_changed, false)) {
                     HexFormatter.launchPackage(Preferences.instance.getString(R.string.pref_key__default_calender_activity_pkg, ""));
                 } else {
-                    // Known calendar apps, checked in this order
+                    // Known calendar apps, checked in this order; the first installed one opens
                     Map<String, String> calendarsMAp = new LinkedHashMap<>();
                     calendarsMAp.put("com.google.android.calendar", "Calendar");
                     calendarsMAp.put("com.android.calendar", "Calendar");
@@ -99,6 +99,7 @@ public final  class CalendarTouchHandler extends GaugeTouchListener {
                                 launchInfo.packageName = itemToCheck;
                                 launchInfo.isShortcut = false;
                                 HexFormatter.launchApp(launchInfo, null);
+                                break;
                             }
                         }
                     } catch (Exception e) {

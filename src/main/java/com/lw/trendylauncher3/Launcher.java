@@ -25,15 +25,19 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.ViewHolder;
+import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
+import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
 import app.launcher.widgets.HomeScreenPage;
 import icon.AppIconView;
 import launcher.db.LauncherDbHelper;
 import o6.AppState;
+import theme.ListRefreshable;
 import u4.AppInfo;
 import util.HexFormatter;
 import util.LaunchInfo;
 import util.NotesState;
 import util.Preferences;
+import widget.GaugeListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,6 +166,20 @@ public class Launcher extends FragmentActivity {
 
     public Typeface getThemeTypeface() {
         return Typeface.create(preferences.getTypeface(), Typeface.NORMAL);
+    }
+
+    /** Applies a theme colour (six hex digits without '#') and a typeface to every live view. */
+    public void applyTheme(String color, Typeface typeface) {
+        CustomKeyboardView1.setColor(color);
+        CustomKeyboardView2.setColor(color);
+        for (ListRefreshable view : viewRegistry.listWidgets) {
+            view.updateColor(color);
+            view.updateTypeface(typeface);
+        }
+        for (GaugeListener gauge : viewRegistry.weatherViews) {
+            gauge.setLabel(color);
+            gauge.setTypeface(typeface);
+        }
     }
 
     /** The shadow colour under labels, which keeps them readable over any background. */
