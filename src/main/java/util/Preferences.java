@@ -84,6 +84,10 @@ public final class Preferences {
         return store.getInt("quote_index", 0);
     }
 
+    public void setQuoteIndex(int index) {
+        store.edit().putInt("quote_index", index).apply();
+    }
+
     public String getLanguage() {
         return store.getString(context.getString(com.lw.trendylauncher3.R.string.pref_key__language_code), "en");
     }

@@ -13,6 +13,7 @@ import com.lw.trendylauncher3.Launcher;
 import com.lw.trendylauncher3.utils.MyApplication;
 
 import j5.Note;
+import j5.Quote;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -539,6 +540,16 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
                 arrayList.add(note);
                 cursor.moveToNext();
             }
+        }
+        cursor.close();
+    }
+
+    /** Replaces the contents of the caller's list with every seeded quote, lowest QUOTES_SEQ first. */
+    public final void loadQuotes(ArrayList<Quote> arrayList) {
+        Cursor cursor = db.query("TAB_QUOTES", new String[]{"QUOTES_AUTHOR", "QUOTES_DATA"}, null, null, null, null, "QUOTES_SEQ ASC");
+        arrayList.clear();
+        while (cursor.moveToNext()) {
+            arrayList.add(new Quote(cursor.getString(0), cursor.getString(1)));
         }
         cursor.close();
     }

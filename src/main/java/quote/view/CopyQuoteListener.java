@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.lw.trendylauncher3.R;
 
-import data.NotesState;
+import util.NotesState;
 
 public final class CopyQuoteListener implements View.OnClickListener {
     public final QuotePresenter presenter;

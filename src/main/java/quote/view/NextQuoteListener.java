@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import data.NotesState;
+import util.NotesState;
 
 /**
  * Steps forward one quote and wraps from the last quote to the first, keeping the view contents

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import data.NotesState;
+import util.NotesState;
 
 /**
  * Steps back one quote and wraps from the first quote to the last. The image, text, author and

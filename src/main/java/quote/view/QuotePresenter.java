@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.lw.trendylauncher3.R;
 
-import data.Preferences;
+import util.Preferences;
 import launcher.db.LauncherDbHelper;
 
 /**

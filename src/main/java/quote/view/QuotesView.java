@@ -4,9 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import util.Preferences;
+
 /**
  * The quotes page's views, kept across builds of the page, which lays them out: the heading, the
- * author's picture and name, the quote, and the previous, next, share and copy buttons.
+ * author's picture and name, the quote, and the previous, next, share and copy buttons, which
+ * step through, share and copy the quotes.
  */
 public class QuotesView {
     public final Context context;
@@ -24,6 +27,11 @@ public class QuotesView {
         nextButton = box();
         shareButton = box();
         copyButton = box();
+        QuotePresenter presenter = new QuotePresenter(context, Preferences.instance);
+        previousButton.setOnClickListener(new PreviousQuoteListener(presenter, authorImage, quoteData, authorName));
+        nextButton.setOnClickListener(new NextQuoteListener(presenter, authorImage, quoteData, authorName));
+        shareButton.setOnClickListener(new ShareQuoteListener(presenter));
+        copyButton.setOnClickListener(new CopyQuoteListener(presenter));
     }
 
     private RelativeLayout box() {

@@ -3,7 +3,7 @@ package quote.view;
 import android.content.Intent;
 import android.view.View;
 
-import data.NotesState;
+import util.NotesState;
 
 public final class ShareQuoteListener implements View.OnClickListener {
     public final QuotePresenter presenter;

@@ -28,9 +28,16 @@ import app.core.ViewHolder;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
 import app.launcher.widgets.HomeScreenPage;
+import app.launcher.widgets.NotesPageChangeListener;
 import icon.AppIconView;
+import j5.Note;
+import j5.Quote;
 import launcher.db.LauncherDbHelper;
 import o6.AppState;
+import tabs.EmptyStateView;
+import tabs.NotesListView;
+import tabs.TabOneTheme;
+import tabs.TabTwoTheme;
 import theme.ListRefreshable;
 import u4.AppInfo;
 import util.HexFormatter;
@@ -99,6 +106,12 @@ public class Launcher extends FragmentActivity {
         iconOptions = preferences.getIconOptions();
         NotesState.isScaled = false;
         viewRegistry = new AppState();
+        ArrayList<Note> notes = new ArrayList<>();
+        LauncherDbHelper.instance.loadNotes(notes);
+        NotesState.notes = notes;
+        ArrayList<Quote> quotes = new ArrayList<>();
+        LauncherDbHelper.instance.loadQuotes(quotes);
+        NotesState.quotes = quotes;
         HomeScreenPage.viewHolder = new ViewHolder(this);
         homeScreenPage = new HomeScreenPage(this, this, preferences);
         dockApps = LauncherDbHelper.instance.getAppInfoList();
@@ -112,6 +125,7 @@ public class Launcher extends FragmentActivity {
         for (int i = 0; i < pages.length; i++) {
             pages[i] = new RelativeLayout(this);
         }
+        buildNotesPage();
         pages[1].addView(homeScreenPage.buildLayout(pages[1]));
         viewPager = new ViewPager(this);
         viewPager.setId(View.generateViewId());
@@ -151,6 +165,33 @@ public class Launcher extends FragmentActivity {
         } else {
             registerReceiver(timeTick, filter);
         }
+    }
+
+    /** Page 0: the quotes and notes tabs over a pager of the two fragments. */
+    private void buildNotesPage() {
+        int tabHeight = screenHeight / 12;
+        TabOneTheme quotesTab = new TabOneTheme(this, getThemeTypeface());
+        TabTwoTheme notesTab = new TabTwoTheme(this, getThemeTypeface());
+        EmptyStateView quotesMark = new EmptyStateView(this, getThemeColor());
+        NotesListView notesMark = new NotesListView(this, getThemeColor());
+        View[] tabs = {quotesTab, notesTab, quotesMark, notesMark};
+        for (int i = 0; i < tabs.length; i++) {
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth / 2, i < 2 ? tabHeight : spacing / 2);
+            params.leftMargin = i % 2 * screenWidth / 2;
+            params.topMargin = i < 2 ? 0 : tabHeight;
+            pages[0].addView(tabs[i], params);
+        }
+        ViewPager notesPager = new ViewPager(this);
+        notesPager.setId(View.generateViewId());
+        notesPager.setAdapter(homeScreenPage.new PageAdapter(getSupportFragmentManager()));
+        NotesPageChangeListener tabsListener = new NotesPageChangeListener(quotesTab, notesTab, quotesMark, notesMark);
+        notesPager.addOnPageChangeListener(tabsListener);
+        tabsListener.onPageSelected(0);
+        quotesTab.setOnClickListener(v -> notesPager.setCurrentItem(0));
+        notesTab.setOnClickListener(v -> notesPager.setCurrentItem(1));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        params.topMargin = tabHeight + spacing;
+        pages[0].addView(notesPager, params);
     }
 
     @Override

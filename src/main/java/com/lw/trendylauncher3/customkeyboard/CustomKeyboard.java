@@ -23,6 +23,8 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
     public final Context context;
     public final CustomKeyboardView1 keyboardView;
     public final CustomKeyboardView2 panel;
+    /** The registered field that has the focus. */
+    public EditText field;
 
     public CustomKeyboard(FragmentManager fragmentManager, Context context, int layoutRes) {
         this.fragmentManager = fragmentManager;
@@ -48,9 +50,10 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
         editText.setOnClickListener(this::show);
     }
 
-    public void show(View field) {
+    public void show(View focused) {
+        field = (EditText) focused;
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(field.getWindowToken(), 0);
+                .hideSoftInputFromWindow(focused.getWindowToken(), 0);
         if (panel.getParent() == null) {
             Launcher.instance.frame.addView(panel, new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
@@ -64,11 +67,6 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
 
     @Override
     public void onKey(int primaryCode, int[] keyCodes) {
-        View focus = Launcher.instance.getCurrentFocus();
-        if (!(focus instanceof EditText)) {
-            return;
-        }
-        EditText field = (EditText) focus;
         Editable text = field.getText();
         int start = Math.max(0, field.getSelectionStart());
         if (primaryCode == Keyboard.KEYCODE_DELETE) {
