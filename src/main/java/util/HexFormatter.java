@@ -9,14 +9,17 @@ import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.StatFs;
 import android.util.TypedValue;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import binding.WidgetBinding;
 import com.lw.trendylauncher3.Launcher;
 import com.lw.trendylauncher3.R;
 import icon.AppIconView;
+import launcher.db.LauncherDbHelper;
 import model.IconSize;
 import u4.AppInfo;
 
@@ -59,6 +62,22 @@ public final class HexFormatter {
         return view;
     }
 
+    /** Closes the folder popup and its app menu. */
+    public static void hideOverlays() {
+        Launcher.instance.overlayView.removeAllViews();
+        Launcher.instance.overlayView.setVisibility(View.GONE);
+    }
+
+    public static void performFeedback() {
+        Launcher.instance.frame.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
+    }
+
+    /** Colours the status and navigation bars: eight hex digits (alpha first) without '#'. */
+    public static void setSystemBarColors(String statusBar, String navigationBar) {
+        Launcher.instance.getWindow().setStatusBarColor(Color.parseColor("#" + statusBar));
+        Launcher.instance.getWindow().setNavigationBarColor(Color.parseColor("#" + navigationBar));
+    }
+
     public static boolean isCustomKeyboardEnabled() {
         return Preferences.instance.store.getBoolean("custom_keyboard", false);
     }
@@ -91,8 +110,12 @@ public final class HexFormatter {
         }
     }
 
-    /** Starts the app: its activity when named, else its package's launch activity. */
+    /** Starts the app: its activity when named, else its package's launch activity. A locked app is not started. */
     public static void launchApp(LaunchInfo info, View view) {
+        if (LauncherDbHelper.instance.getLockedApps().contains(info.activityName + "##" + info.packageName)) {
+            Toast.makeText(Launcher.instance, Launcher.instance.getString(R.string.locked_app) + ": " + info.name, Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (info.activityName == null || info.activityName.isEmpty()) {
             launchPackage(info.packageName);
             return;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lw.trendylauncher3.Launcher;
 
-import o6.HexFormatter;
-import y4.AppIconView;
+import util.HexFormatter;
+import icon.AppIconView;
 import u4.AppInfo;
 import launcher.db.LauncherDbHelper;
 
@@ -19,17 +19,17 @@ public final class AppIconUpdater {
         //
         // Checking null to avoid unexpected cases
         //
-        if (sourceIcon != null && sourceIcon.getConfiguredApp() != null && sourceIcon.getConfiguredApp().folderApps != null) {
-            if (sourceIcon.getConfiguredApp().folderApps.size() > 0) {
+        if (sourceIcon != null && sourceIcon.getConfiguredApp() != null && sourceIcon.getConfiguredApp().folderItems != null) {
+            if (sourceIcon.getConfiguredApp().folderItems.size() > 0) {
                 //
                 // This means we are replacing this AppIconView with one of the apps from the folder
                 //
-                AppInfo _app = sourceIcon.getConfiguredApp().folderApps.get(0);
+                AppInfo _app = sourceIcon.getConfiguredApp().folderItems.get(0);
 
                 // Keeps the source icon's id but takes name, package and activity from the first
-                // folder app. The database row written is the one named by that app's rowId.
-                AppInfo newApp = new AppInfo(sourceIcon.getConfiguredApp().id, _app.name, _app.packageName, _app.activityName, "ICON", null, null);
-                LauncherDbHelper.instance.updateAppInfo(newApp, _app.rowId);
+                // folder app. The database row written is the folder tile's, and that app's folderId names the entries deleted.
+                AppInfo newApp = new AppInfo(sourceIcon.getConfiguredApp().iconNo, _app.label, _app.packageName, _app.activityName, "ICON", null, null);
+                LauncherDbHelper.instance.updateAppInfo(newApp, _app.folderId);
                 sourceIcon.setConfiguredApp(newApp);
                 if (Launcher.instance.overlayView != null) {
                     Launcher.instance.overlayView.setVisibility(View.VISIBLE);

@@ -19,13 +19,13 @@ import java.util.List;
 
 import ui.decor.OrnamentView;
 
-import o6.HexFormatter;
-import o6.IconSize;
-import o6.LaunchInfo;
+import util.HexFormatter;
+import model.IconSize;
+import util.LaunchInfo;
 
 import u4.AppInfo;
 
-import y4.AppIconView;
+import icon.AppIconView;
 
 /**
  * Adapter for the apps inside an open folder. Each item is an AppIconView that launches its app on
@@ -68,7 +68,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int pos = holder.e();
+        int pos = holder.getAdapterPosition();
 
         // A null list or an out-of-range position leaves the view showing whatever app and tags it
         // was last bound with.
@@ -76,7 +76,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((AppViewHolder) holder).appIcon.setConfiguredApp(apps.get(pos));
             // onClick reads these three tags rather than the bound app, so they must be set on
             // every bind.
-            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(pos).name);
+            holder.itemView.setTag(R.string.TAG_APP_NAME, apps.get(pos).label);
             holder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, apps.get(pos).packageName);
             holder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, apps.get(pos).activityName);
         }
@@ -142,7 +142,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             popup.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
             popup.overlay.setOnClickListener(new OverlayDismissListener(popup));
 
-            OrnamentView panel = new OrnamentView(launcher, dialogWidth, dialogHeight, Launcher.instance.getPanelStyle());
+            OrnamentView panel = new OrnamentView(launcher, dialogWidth, dialogHeight, Launcher.instance.getThemeColor());
             RelativeLayout.LayoutParams panelParams = new RelativeLayout.LayoutParams(dialogWidth, dialogHeight);
             panelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             panel.setLayoutParams(panelParams);
@@ -181,7 +181,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             nameView.setText(icon.getAppName());
             nameView.setGravity(Gravity.CENTER);
-            HexFormatter.styleText(nameView, 16, textColor, "FFFFFF", Launcher.instance.getTypeface(), 1);
+            HexFormatter.styleText(nameView, 16, textColor, "FFFFFF", Launcher.instance.getThemeTypeface(), 1);
             panel.addView(nameView);
 
             View removeItem = popup.createMenuItem(launcher, gap, dialogWidth, itemWidth, itemHeight, R.drawable.ic_delete,

@@ -375,7 +375,7 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
                 String[] folderColumns = {"SEQ_NO", "APP_NAME", "PACKAGE_NAME", "COL_ACTIVITY_NAME"};
                 // Entries are fetched by FOLDER_ID and ordered by SEQ_NO, which saveAppLayout sets
                 // to each item's index within its folder.
-                Cursor folderCursor = db.query(true, "TAB_APP_FOLDER", folderColumns, "FOLDER_ID= '" + folderId + "'", null, null, null, "SEQ_NO ASC", null);
+                Cursor folderCursor = db.query(true, "TAB_APP_FOLDER", folderColumns, "FOLDER_ID= ?", new String[]{folderId}, null, null, "SEQ_NO ASC", null);
 
                 // A folder with no stored entries keeps folderData as null rather than an empty
                 // list.

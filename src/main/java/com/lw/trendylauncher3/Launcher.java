@@ -16,8 +16,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.GridLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.ViewHolder;
+import app.folder.FolderOverlay;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
 import app.launcher.widgets.HomeScreenPage;
@@ -33,6 +36,7 @@ import icon.AppIconView;
 import j5.Note;
 import j5.Quote;
 import launcher.db.LauncherDbHelper;
+import model.IconSize;
 import o6.AppState;
 import tabs.EmptyStateView;
 import tabs.NotesListView;
@@ -48,6 +52,7 @@ import widget.GaugeListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /** The home-screen activity: a pager of the notes and quotes page, the home page and the app list. */
@@ -76,6 +81,8 @@ public class Launcher extends FragmentActivity {
     public int iconOptions;
     public final String labelStyle = "FFFFFF";
     public final int iconLabelStyle = Typeface.NORMAL;
+    /** Holds the folder popup over the pages. */
+    public RelativeLayout overlayView;
     public LinearLayout scaleBar;
     public TextView themeColorLabel, wallpaperLabel, settingsLabel;
     public static View scaledView;
@@ -127,6 +134,7 @@ public class Launcher extends FragmentActivity {
         }
         buildNotesPage();
         pages[1].addView(homeScreenPage.buildLayout(pages[1]));
+        buildAppList();
         viewPager = new ViewPager(this);
         viewPager.setId(View.generateViewId());
         viewPager.setAdapter(new PagerAdapter() {
@@ -152,11 +160,22 @@ public class Launcher extends FragmentActivity {
             }
         });
         viewPager.setCurrentItem(1, false);
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (position == 2) {
+                    buildAppList();
+                }
+            }
+        });
         rootLayout = new RelativeLayout(this);
         rootLayout.addView(viewPager, new RelativeLayout.LayoutParams(-1, -1));
         frame = new FrameLayout(this);
         frame.setBackgroundColor(Color.BLACK);
         frame.addView(rootLayout);
+        overlayView = new RelativeLayout(this);
+        overlayView.setVisibility(View.GONE);
+        frame.addView(overlayView);
         buildScaleBar();
         setContentView(frame);
         IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);
@@ -243,9 +262,42 @@ public class Launcher extends FragmentActivity {
         return apps;
     }
 
-    /** A tapped tile: starts its app. */
+    /** Page 2: every launchable app that is not hidden, with its label. */
+    public void buildAppList() {
+        HashSet<String> hidden = LauncherDbHelper.instance.getHiddenApps();
+        GridLayout grid = new GridLayout(this);
+        grid.setColumnCount(4);
+        int cell = screenWidth / 4;
+        for (AppInfo app : launchableApps()) {
+            if (hidden != null && hidden.contains(app.activityName + "##" + app.packageName)) {
+                continue;
+            }
+            IconSize size = new IconSize();
+            size.width = cell;
+            size.height = cell + cell / 3;
+            size.size = cell;
+            size.showLabel = true;
+            size.labelColor = "FFFFFF";
+            size.textColor = getTextColor();
+            size.typeface = getThemeTypeface();
+            AppIconView icon = androidx.lifecycle.f0_2.g(this, size, iconOptions);
+            icon.setConfiguredApp(app);
+            icon.setOnClickListener(v -> openTile((AppIconView) v));
+            grid.addView(icon, new GridLayout.LayoutParams(new ViewGroup.LayoutParams(size.width, size.height)));
+        }
+        ScrollView scroll = new ScrollView(this);
+        scroll.addView(grid);
+        pages[2].removeAllViews();
+        pages[2].addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
+    }
+
+    /** A tapped tile: a folder opens its popup, an app starts. */
     public void openTile(AppIconView tile) {
         AppInfo app = tile.getConfiguredApp();
+        if ("FOLDER".equals(app.type)) {
+            new FolderOverlay().show(tile);
+            return;
+        }
         LaunchInfo info = new LaunchInfo();
         info.name = app.label;
         info.packageName = app.packageName;
