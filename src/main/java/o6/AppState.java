@@ -17,6 +17,8 @@ public final class AppState {
     public MemoryView memoryView;
     public CalendarView calendarView;
     public DigitalClockView digitalClockView;
+    /** The recent-apps panel: this launcher has none. */
+    public RecentAppsHolder recentApps;
 
     public void register(ListRefreshable view) {
         listWidgets.add(view);

@@ -3,9 +3,11 @@ package util;
 import android.app.SearchManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.StatFs;
 import android.util.TypedValue;
@@ -15,6 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.viewpager.widget.ViewPager;
+
+import billing.Billing;
 import binding.WidgetBinding;
 import com.lw.trendylauncher3.Launcher;
 import com.lw.trendylauncher3.R;
@@ -76,6 +81,108 @@ public final class HexFormatter {
     public static void setSystemBarColors(String statusBar, String navigationBar) {
         Launcher.instance.getWindow().setStatusBarColor(Color.parseColor("#" + statusBar));
         Launcher.instance.getWindow().setNavigationBarColor(Color.parseColor("#" + navigationBar));
+    }
+
+    /** Closes the settings list and its pages. */
+    public static void closePage() {
+        Launcher.instance.closeSettings();
+    }
+
+    /** Dark bar icons over a light settings list, light ones over a dark list. */
+    public static void applySystemBars() {
+        View decor = Launcher.instance.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(Preferences.instance.isDarkTheme() ? flags : flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    /** Whether the ad-free purchase is paid, as the billing service says. */
+    public static boolean isAdFree() {
+        return Billing.isAdFreePaid();
+    }
+
+    /** The app's own keyboard works on every device. */
+    public static boolean isKeyboardSupported() {
+        return true;
+    }
+
+    /** A rounded background: fill and stroke six hex digits without '#'. */
+    public static void setRoundedBackground(View view, String fill, String stroke, int strokeWidth, int radius) {
+        GradientDrawable background = new GradientDrawable();
+        background.setColor(Color.parseColor("#" + fill));
+        background.setStroke(strokeWidth, Color.parseColor("#" + stroke));
+        background.setCornerRadius(radius);
+        view.setBackground(background);
+    }
+
+    /** Puts the stored language on the launcher's resources. */
+    public static void applyLocale() {
+        Locale locale = toLocale(Preferences.instance.getLanguage());
+        Locale.setDefault(locale);
+        Resources resources = Launcher.instance.getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /** The page effect: 1 zoom, 2 gate, 3 depth, 4 pop, 5 vertical flip, 6 horizontal flip, 7 clock, 8 cube, else none. */
+    public static ViewPager.PageTransformer transformerFor(int effect) {
+        switch (effect) {
+            case 1:
+                return (page, position) -> {
+                    float scale = Math.max(0.85f, 1 - Math.abs(position));
+                    page.setScaleX(scale);
+                    page.setScaleY(scale);
+                    page.setAlpha(1 - Math.min(1, Math.abs(position)) / 2);
+                };
+            case 2:
+                return (page, position) -> {
+                    page.setPivotX(position < 0 ? 0 : page.getWidth());
+                    page.setRotationY(-90 * position);
+                };
+            case 3:
+                return (page, position) -> {
+                    float depth = position <= 0 ? 1 : Math.max(0, 1 - position);
+                    page.setAlpha(depth);
+                    page.setTranslationX(position <= 0 ? 0 : -position * page.getWidth());
+                    page.setScaleX(0.75f + 0.25f * depth);
+                    page.setScaleY(0.75f + 0.25f * depth);
+                };
+            case 4:
+                return (page, position) -> {
+                    float scale = Math.max(0, 1 - Math.abs(position));
+                    page.setTranslationX(-position * page.getWidth());
+                    page.setScaleX(scale);
+                    page.setScaleY(scale);
+                };
+            case 5:
+                return (page, position) -> flip(page, position, true);
+            case 6:
+                return (page, position) -> flip(page, position, false);
+            case 7:
+                return (page, position) -> {
+                    page.setPivotX(page.getWidth() / 2f);
+                    page.setPivotY(page.getHeight());
+                    page.setRotation(90 * position);
+                };
+            case 8:
+                return (page, position) -> {
+                    page.setPivotX(position < 0 ? page.getWidth() : 0);
+                    page.setPivotY(page.getHeight() / 2f);
+                    page.setRotationY(90 * position);
+                };
+            default:
+                return null;
+        }
+    }
+
+    private static void flip(View page, float position, boolean vertical) {
+        page.setTranslationX(-position * page.getWidth());
+        if (vertical) {
+            page.setRotationX(180 * position);
+        } else {
+            page.setRotationY(180 * position);
+        }
+        page.setVisibility(Math.abs(position) < 0.5f ? View.VISIBLE : View.INVISIBLE);
     }
 
     public static boolean isCustomKeyboardEnabled() {

@@ -35,6 +35,42 @@ public final class Preferences {
         store.edit().putString(context.getString(key), value).apply();
     }
 
+    public void putInt(int key, int value) {
+        store.edit().putInt(context.getString(key), value).apply();
+    }
+
+    /** The main pager's page effect, 1 to 9 (9: none). */
+    public int getPagerAnimation() {
+        return store.getInt(context.getString(com.lw.trendylauncher3.R.string.pref_key__pager_animation_number), 9);
+    }
+
+    /** Whether the settings list is dark. */
+    public boolean isDarkTheme() {
+        return store.getBoolean("dark_theme", true);
+    }
+
+    /** Whether the shown settings page was opened on its own, not from the settings list. */
+    public boolean isStandaloneSettings() {
+        return store.getBoolean("standalone_settings", false);
+    }
+
+    public void setStandaloneSettings(boolean standalone) {
+        store.edit().putBoolean("standalone_settings", standalone).apply();
+    }
+
+    public void setLanguageChosen(boolean chosen) {
+        store.edit().putBoolean("language_chosen", chosen).apply();
+    }
+
+    /** Whether the home page is to be rebuilt, after a change of language. */
+    public boolean isRecreatePending() {
+        return store.getBoolean("recreate_pending", false);
+    }
+
+    public void setRecreatePending(boolean pending) {
+        store.edit().putBoolean("recreate_pending", pending).apply();
+    }
+
     /** A colour: six hex digits without '#'. */
     public void putColor(int key, String color) {
         putString(key, color);

@@ -2,7 +2,7 @@ package app.settings2;
 
 import android.view.View;
 
-import common.HexFormatter;
+import util.HexFormatter;
 
 /**
  * Closes the page, then sets both system bars to fully transparent (alpha 00).

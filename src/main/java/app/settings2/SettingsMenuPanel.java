@@ -24,9 +24,9 @@ import menu.MenuAdapter;
 import menu.MenuItem;
 import menu.ToolbarRow;
 
-import common.BackKeyHandler;
-import common.HexFormatter;
-import common.Preferences;
+import o6.BackKeyHandler;
+import util.HexFormatter;
+import util.Preferences;
 
 /**
  * The settings home page. It builds a toolbar and a menu list, and takes over the launcher's back
@@ -97,7 +97,6 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         HexFormatter.applySystemBars();
         Launcher.LauncherState state = Launcher.state;
         String current = Launcher.instance.appKey;
-        HexFormatter.StyleState style = HexFormatter.style;
         // the item list is only created when the key matches
         if (current.equals(h0_2.d("SzAoWGx6YZNh4fFSAnAN3zuk6OZrpDZr3dmuyXBebRgLC3Cb9ij7XNXZze+smCcoT2SWPOICEJf29MvCPr46H5K70WCAssBtF8whtESR4YWn1bmJZKGFAI6T3rcgO6XlZRG9UaoF2/8pbciTqqKuT/ca+zmCcwzS2MWHKqbmdUA="))) {
             // A fresh list on each build keeps a rebuilt page from listing every entry twice.
@@ -131,7 +130,7 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         addMenuItem(Launcher.instance.getResources().getString(R.string.about), "ABOUT", R.drawable.ic_about, false);
         Launcher launcher = Launcher.instance;
         androidx.appcompat.widget.a_2.f(-1, -1, rootLayout = new RelativeLayout(launcher));
-        rootLayout.setOnClickListener(new SettingsMenuPanel$RootClickListener());
+        rootLayout.setOnClickListener(new RootClickListener());
         // Back presses reach handleBack while this page is up.
         Launcher.instance.backHandler = this;
         // This assigns adFree and tests it at once. With ads, an empty container with a fixed id
@@ -216,20 +215,27 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         MenuAdapter menuAdapter = new MenuAdapter(items, launcher7, screenWidth, typeface, itemWidth, itemHeight, color1, lineColor, iconTint, pref1, font);
         Launcher launcherInstance = Launcher.instance;
         // 1 is vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(launcherInstance, 1, false));
         recyclerView.setAdapter(menuAdapter);
         linearLayout.addView(recyclerView);
         return rootLayout;
     }
 
     @Override
-    public final boolean handleBack() {
+    public final boolean onBack() {
         HexFormatter.closePage();
         return false;
     }
 
     @Override
-    public final boolean isPremium() {
+    public final boolean onHome() {
         return false;
+    }
+
+    /** Keeps taps on the page from reaching the home page under it. */
+    public static final class RootClickListener implements View.OnClickListener {
+        @Override
+        public void onClick(View v) {
+        }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.h0_2;
 
-import common.HexFormatter;
+import util.HexFormatter;
 
 /**
  * Puts a centered box of six link entries on an opaque black overlay that covers the panel's root.

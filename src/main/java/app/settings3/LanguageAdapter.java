@@ -30,20 +30,20 @@ import j5.NotesWidget;
 
 import java.util.ArrayList;
 
-import o6.Preferences;
+import util.Preferences;
 import o6.AppState;
-import o6.HexFormatter;
+import util.HexFormatter;
 import o6.RecentAppsHolder;
-import o6.WidgetViewRegistry;
+import app.launcher.widgets.HomeScreenPage;
 
-import a0.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import android.support.v4.media.b_2;
-import b5.Widget;
-import d5.StorageWidget;
-import f5.GaugeListener;
+import calendar.Widget;
+import storage.StorageWidget;
+import widget.GaugeListener;
 import p4.RecentAppsView;
-import x4.ClockView;
-import z4.ListRefreshable;
+import clock.ClockView;
+import theme.ListRefreshable;
 
 import m5.LanguageItemView;
 
@@ -102,7 +102,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder vh = (LanguageViewHolder) holder;
-        int pos = vh.e();
+        int pos = vh.getAdapterPosition();
 
         // A null list or an out-of-range position leaves the previous text and position tag on the
         // view.
@@ -202,8 +202,8 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
             // The label is expected at child 0 of the LinearLayout at child 0 of the button, so
             // the casts depend on that nesting.
-            if (WidgetViewRegistry.instance.notesViews.getAddNoteStartButtonBV() != null) {
-                TextView buttonText = (TextView) ((LinearLayout) WidgetViewRegistry.instance.notesViews.getAddNoteStartButtonBV().getChildAt(0))
+            if (HomeScreenPage.viewHolder.notesView.getAddNoteStartButtonBV() != null) {
+                TextView buttonText = (TextView) ((LinearLayout) HomeScreenPage.viewHolder.notesView.getAddNoteStartButtonBV().getChildAt(0))
                         .getChildAt(0);
                 b_2.h(notes.context, R.string.addnote, buttonText);
             }
@@ -223,29 +223,29 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 // From API 33 audio access is checked as READ_MEDIA_AUDIO; below 33 the check is
                 // on READ_EXTERNAL_STORAGE.
                 if (PermissionChecker.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") != 0) {
-                    if (WidgetViewRegistry.instance.musicViews.getSongNameView() != null) {
-                        TextView songNameView = WidgetViewRegistry.instance.musicViews.getSongNameView();
+                    if (HomeScreenPage.viewHolder.musicView.getSongNameView() != null) {
+                        TextView songNameView = HomeScreenPage.viewHolder.musicView.getSongNameView();
                         b_2.h(music.context, R.string.Unknown, songNameView);
                     }
-                    if (WidgetViewRegistry.instance.musicViews.getSingerNameView() != null) {
-                        TextView singerNameView = WidgetViewRegistry.instance.musicViews.getSingerNameView();
+                    if (HomeScreenPage.viewHolder.musicView.getSingerNameView() != null) {
+                        TextView singerNameView = HomeScreenPage.viewHolder.musicView.getSingerNameView();
                         b_2.h(music.context, R.string.Unknown, singerNameView);
                     }
                 }
             } else if (PermissionChecker.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (WidgetViewRegistry.instance.musicViews.getSongNameView() != null) {
-                    TextView songNameView = WidgetViewRegistry.instance.musicViews.getSongNameView();
+                if (HomeScreenPage.viewHolder.musicView.getSongNameView() != null) {
+                    TextView songNameView = HomeScreenPage.viewHolder.musicView.getSongNameView();
                     b_2.h(music.context, R.string.Unknown, songNameView);
                 }
-                if (WidgetViewRegistry.instance.musicViews.getSingerNameView() != null) {
-                    TextView singerNameView = WidgetViewRegistry.instance.musicViews.getSingerNameView();
+                if (HomeScreenPage.viewHolder.musicView.getSingerNameView() != null) {
+                    TextView singerNameView = HomeScreenPage.viewHolder.musicView.getSingerNameView();
                     b_2.h(music.context, R.string.Unknown, singerNameView);
                 }
             }
         }
 
-        AppState appState = Launcher.appState;
-        ClockView clock = appState.clockWidget;
+        AppState appState = Launcher.viewRegistry;
+        ClockView clock = appState.digitalClockView;
         if (clock != null) {
             // This cast and the ones below require appState to hold these concrete classes; any
             // other implementation throws ClassCastException.
@@ -253,32 +253,32 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // Example: 14:05 shows as "14:05" in 24-hour mode and as "02:05 PM" otherwise in
             // English.
             if (DateFormat.is24HourFormat(clockView.context)) {
-                clockView.timeFormat = "HH:mm";
+                clockView.format = "HH:mm";
             } else {
-                clockView.timeFormat = "hh:mm aa";
+                clockView.format = "hh:mm aa";
             }
             // Rebuilt here from the stored calendar. Invalidate is requested only while the view
             // is attached.
-            clockView.timeText = DateFormat.format(clockView.timeFormat, clockView.calendar).toString();
+            clockView.timeText = DateFormat.format(clockView.format, clockView.calendar).toString();
             if (clockView.attached) {
                 clockView.invalidate();
             }
         }
-        Widget dateWidget = appState.dateWidget;
+        Widget dateWidget = appState.calendarView;
         if (dateWidget != null) {
             CalendarView calendarView = (CalendarView) dateWidget;
-            calendarView.updateText();
+            calendarView.refreshDate();
             if (calendarView.attached) {
                 calendarView.invalidate();
             }
         }
-        ArrayList<GaugeListener> gaugeWidgets = appState.gaugeWidgets;
+        ArrayList<GaugeListener> gaugeWidgets = appState.weatherViews;
         if (gaugeWidgets != null) {
             for (GaugeListener gauge : gaugeWidgets) {
-                gauge.updateLabels();
+                gauge.refresh();
             }
         }
-        StorageWidget storageWidget = appState.storageWidget;
+        StorageWidget storageWidget = appState.memoryView;
         if (storageWidget != null) {
             MemoryView memoryView = (MemoryView) storageWidget;
             // Labels are read again from resources so that the next draw uses the new language.
@@ -292,7 +292,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         ArrayList<ListRefreshable> listWidgets = appState.listWidgets;
         if (listWidgets != null) {
             for (ListRefreshable listWidget : listWidgets) {
-                listWidget.updateLabels();
+                listWidget.refreshText();
             }
         }
         RecentAppsHolder recentApps = appState.recentApps;

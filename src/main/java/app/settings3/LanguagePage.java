@@ -13,9 +13,9 @@ import com.lw.trendylauncher3.R;
 
 import java.util.ArrayList;
 
-import m5.BasePage;
+import pages.BasePage;
 
-import o6.HexFormatter;
+import util.HexFormatter;
 import o6.BackKeyHandler;
 
 /**
@@ -35,7 +35,7 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
 
     @Override
     public boolean onBack() {
-        if(prefs.isStandaloneSettings()) {
+        if(settings.isStandaloneSettings()) {
             Launcher.instance.closeSettings();
         }
         HexFormatter.hideOverlays();
@@ -44,7 +44,7 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
 
     @Override
     public boolean onHome() {
-        if(prefs.isStandaloneSettings()) {
+        if(settings.isStandaloneSettings()) {
             Launcher.instance.closeSettings();
         } else {
             Launcher.instance.backToSettings();
@@ -53,7 +53,7 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
     }
 
     public final View buildView() {
-        initPage();
+        initLayout();
 
         // Rows appear in exactly this order. Codes use Android resource style, with "-r" before a
         // region (zh-rCN, zh-rTW), and the legacy codes iw and in for Hebrew and Indonesian.
@@ -68,7 +68,7 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
         m0_2.l("Pilipino (Filipino)", "fil", languages);
         m0_2.l("Vied\u00e4 loppuun (Finish)", "fi", languages);
         m0_2.l("fran\u00e7ais (French)", "fr", languages);
-        m0_2.l("\u10e5\ufffd?\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", languages);
+        m0_2.l("\u10e5\u10d0\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", languages);
         m0_2.l("Deutsche (German)", "de", languages);
         m0_2.l("\u03b5\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac (Greek)", "el", languages);
         m0_2.l("\u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea (Hebrew)", "iw", languages);
@@ -81,35 +81,35 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
         m0_2.l("\u0ea5\u0eb2\u0ea7 (Lao)", "lo", languages);
         m0_2.l("Latvietis (Latvian)", "lv", languages);
         m0_2.l("Lietuvis (Lithuanian)", "lt", languages);
-        m0_2.l("\u041c\u0430\u043a\u0435\u0434\u043e\u043d\ufffd?\u043a\u0438 (Macedonian)", "mk", languages);
+        m0_2.l("\u041c\u0430\u043a\u0435\u0434\u043e\u043d\u0441\u043a\u0438 (Macedonian)", "mk", languages);
         m0_2.l("Melayu (Malay)", "ms", languages);
         m0_2.l("norsk (Norwegian)", "no", languages);
-        m0_2.l("\ufffd?\u0627\u0631\u0633\u06cc(Persian)", "fa", languages);
+        m0_2.l("\u0641\u0627\u0631\u0633\u06cc(Persian)", "fa", languages);
         m0_2.l("Polskie (Polish)", "pl", languages);
         m0_2.l("portugu\u00eas (Portugues)", "pt", languages);
         m0_2.l("Rom\u00e2n\u0103 (Romanian)", "ro", languages);
-        m0_2.l("\u0440\u0443\ufffd?\ufffd?\u043a\u0438\u0439 (Russian)", "ru", languages);
-        m0_2.l("\u0421\u0440\u043f\ufffd?\u043a\u0438 (Serbian)", "sr", languages);
+        m0_2.l("\u0440\u0443\u0441\u0441\u043a\u0438\u0439 (Russian)", "ru", languages);
+        m0_2.l("\u0421\u0440\u043f\u0441\u043a\u0438 (Serbian)", "sr", languages);
         m0_2.l("slovensk\u00fd (Slovak)", "sk", languages);
         m0_2.l("svenska (Swedish)", "sv", languages);
-        m0_2.l("\u0ba4\u0bae\u0bbf\u0bb4\ufffd? (Tamil)", "ta", languages);
-        m0_2.l("\u0c24\u0c46\u0c32\ufffd?\u0c17\ufffd? (Telugu)", "te", languages);
+        m0_2.l("\u0ba4\u0bae\u0bbf\u0bb4\u0bcd (Tamil)", "ta", languages);
+        m0_2.l("\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41 (Telugu)", "te", languages);
         m0_2.l("Espa\u00f1ol (Spanish)", "es", languages);
         m0_2.l("\u0e44\u0e17\u0e22 (Thai)", "th", languages);
         m0_2.l("T\u00fcrk (Turkish)", "tr", languages);
-        m0_2.l("\u0443\u043a\u0440\u0430\u0457\u043d\ufffd?\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", languages);
+        m0_2.l("\u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", languages);
         languages.add(new LanguageItem("Ti\u1ebfng Vi\u1ec7t (Vietnamese)", "vi"));
 
         RelativeLayout layout = new RelativeLayout(launcher);
         // -1 is MATCH_PARENT: full height and 96% of the width, for example 960 for width 1000.
         // The rule and margins set on lpRl after setLayoutParams still apply because the view
         // holds this same object.
-        RelativeLayout.LayoutParams lpRl = new RelativeLayout.LayoutParams(width * 96 / 100, -1);
+        RelativeLayout.LayoutParams lpRl = new RelativeLayout.LayoutParams(screenWidth * 96 / 100, -1);
         layout.setLayoutParams(lpRl);
         lpRl.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lpRl.setMargins(0, topMargin, 0, 0);
         layout.setBackgroundColor(Color.parseColor("#" + backgroundColor));
-        rootView.addView(layout);
+        rootLayout.addView(layout);
 
         setTitle(launcher.getResources().getString(R.string.language));
 
@@ -121,19 +121,19 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
         layout.addView(recyclerView);
         // A span count of 1 gives a single-column vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
-        layoutManager.l1(GridLayoutManager.VERTICAL);
+        layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         //
         // Set the adapter
         //
-        recyclerView.setAdapter(new LanguageAdapter(launcher, activity, width, label, textColor, languages, prefs, typeface));
+        recyclerView.setAdapter(new LanguageAdapter(launcher, activity, screenWidth, label, fontFamily, languages, settings, fontStyle));
 
         // Same logic as onHome; keep the two in step.
-        backButton.setOnClickListener(new View.OnClickListener() {
+        toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (prefs.isStandaloneSettings()) {
+                if (settings.isStandaloneSettings()) {
                     Launcher.instance.closeSettings();
                 } else {
                     Launcher.instance.backToSettings();
@@ -141,10 +141,10 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
             }
         });
 
-        return rootView;
+        return rootLayout;
     }
 
-    public final class LanguageItem {
+    public static final class LanguageItem {
         public String name;
         public String code;
 

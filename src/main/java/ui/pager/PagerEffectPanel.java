@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import adapter.BasePagerAdapter;
 import effects.EffectPreviewView;
 import pages.BasePage;
-import util.BackKeyHandler;
+import o6.BackKeyHandler;
 import util.HexFormatter;
 
 /**
@@ -48,7 +48,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
      * hidden either way.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean onBack() {
         if (selectionPending) {
             selectionPending = false;
             HexFormatter.hideOverlays();
@@ -64,7 +64,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
      * the chosen effect; otherwise the page closes with nothing to apply.
      */
     @Override
-    public final boolean onPageLeave() {
+    public final boolean onHome() {
         if (selectionPending) {
             selectionPending = false;
             HexFormatter.hideOverlays();

@@ -28,6 +28,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.ViewHolder;
 import app.folder.FolderOverlay;
+import app.settings2.SettingsMenuPanel;
+import app.settings3.LanguagePage;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
 import app.launcher.widgets.HomeScreenPage;
@@ -38,6 +40,8 @@ import j5.Quote;
 import launcher.db.LauncherDbHelper;
 import model.IconSize;
 import o6.AppState;
+import o6.BackKeyHandler;
+import ui.pager.PagerEffectPanel;
 import tabs.EmptyStateView;
 import tabs.NotesListView;
 import tabs.TabOneTheme;
@@ -81,6 +85,16 @@ public class Launcher extends FragmentActivity {
     public int iconOptions;
     public final String labelStyle = "FFFFFF";
     public final int iconLabelStyle = Typeface.NORMAL;
+    /** The package name; the settings list is built only for the right one. */
+    public String appKey;
+    public j5.NotesWidget notesWidget;
+    public i5.MusicPlayerView musicPlayer;
+    /** Holds the settings list and its pages over the home pager. */
+    public FrameLayout settingsContainer;
+    public SettingsMenuPanel settingsPanel;
+    /** The shown settings page, and what takes the back and home keys. */
+    public pages.BasePage activePage;
+    public BackKeyHandler backHandler;
     /** Holds the folder popup over the pages. */
     public RelativeLayout overlayView;
     public LinearLayout scaleBar;
@@ -105,6 +119,7 @@ public class Launcher extends FragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
+        appKey = getPackageName();
         preferences = new Preferences(this);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
@@ -120,6 +135,8 @@ public class Launcher extends FragmentActivity {
         LauncherDbHelper.instance.loadQuotes(quotes);
         NotesState.quotes = quotes;
         HomeScreenPage.viewHolder = new ViewHolder(this);
+        notesWidget = HomeScreenPage.viewHolder.notesView;
+        musicPlayer = HomeScreenPage.viewHolder.musicView;
         homeScreenPage = new HomeScreenPage(this, this, preferences);
         dockApps = LauncherDbHelper.instance.getAppInfoList();
         if (dockApps == null) {
@@ -160,6 +177,7 @@ public class Launcher extends FragmentActivity {
             }
         });
         viewPager.setCurrentItem(1, false);
+        viewPager.setPageTransformer(false, HexFormatter.transformerFor(preferences.getPagerAnimation()));
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -173,6 +191,9 @@ public class Launcher extends FragmentActivity {
         frame = new FrameLayout(this);
         frame.setBackgroundColor(Color.BLACK);
         frame.addView(rootLayout);
+        settingsContainer = new FrameLayout(this);
+        settingsContainer.setVisibility(View.GONE);
+        frame.addView(settingsContainer);
         overlayView = new RelativeLayout(this);
         overlayView.setVisibility(View.GONE);
         frame.addView(overlayView);
@@ -332,6 +353,7 @@ public class Launcher extends FragmentActivity {
         themeColorLabel = barLabel(R.string.themeColor);
         wallpaperLabel = barLabel(R.string.wallpaper);
         settingsLabel = barLabel(R.string.settings);
+        settingsLabel.setOnClickListener(v -> openSettings());
         scaleBar.setVisibility(View.GONE);
         frame.addView(scaleBar, new FrameLayout.LayoutParams(-1, screenHeight / 10, Gravity.BOTTOM));
     }
@@ -375,5 +397,96 @@ public class Launcher extends FragmentActivity {
 
     /** Opens the settings list. */
     public void openSettings() {
+        openSettings(new SettingsMenuPanel());
+    }
+
+    /** Shows the settings list of the panel; a list that cannot be built shows nothing. */
+    public void openSettings(SettingsMenuPanel panel) {
+        try {
+            View list = panel.buildView();
+            settingsPanel = panel;
+            settingsContainer.removeAllViews();
+            settingsContainer.addView(list);
+            settingsContainer.setVisibility(View.VISIBLE);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            closeSettings();
+        }
+    }
+
+    /** A tap on a row of the settings list opens what its key names. */
+    public void openSetting(String key) {
+        preferences.setStandaloneSettings(false);
+        if (key.equals("LANGUAGE")) {
+            LanguagePage page = new LanguagePage();
+            page.buildView();
+            activePage = page;
+            showSettingsPage();
+        } else if (key.equals("PAGER_ANIMATION")) {
+            new PagerEffectPanel().buildContent();
+        }
+    }
+
+    /** Shows the active page over the settings list; it takes the keys. */
+    public void showSettingsPage() {
+        settingsContainer.addView(activePage.rootLayout);
+        settingsContainer.setVisibility(View.VISIBLE);
+        backHandler = (BackKeyHandler) activePage;
+    }
+
+    /** Closes the active page, back to the settings list. */
+    public void backToSettings() {
+        if (activePage != null) {
+            settingsContainer.removeView(activePage.rootLayout);
+        }
+        activePage = null;
+        backHandler = settingsPanel;
+    }
+
+    public void closeSettingsPage() {
+        backToSettings();
+    }
+
+    /** Closes the settings list and its pages. */
+    public void closeSettings() {
+        settingsContainer.removeAllViews();
+        settingsContainer.setVisibility(View.GONE);
+        activePage = null;
+        backHandler = null;
+        settingsPanel = null;
+        HexFormatter.setSystemBarColors("00000000", "00000000");
+    }
+
+    /** Puts page effect 1 to 9 on the main pager and closes settings. */
+    public void closePagerSettings(int effect) {
+        viewPager.setPageTransformer(false, HexFormatter.transformerFor(effect));
+        closeSettings();
+    }
+
+    /** Rebuilds the home page when a change (of language) asked for it. */
+    public void refreshViews() {
+        if (preferences.isRecreatePending()) {
+            preferences.setRecreatePending(false);
+            pages[1].removeAllViews();
+            pages[1].addView(homeScreenPage.buildLayout(pages[1]));
+        }
+    }
+
+    /** Back goes to the shown page; one that does not keep it returns to the settings list. */
+    @Override
+    public void onBackPressed() {
+        if (backHandler != null && !backHandler.onBack() && activePage != null) {
+            backToSettings();
+        }
+    }
+
+    /** Home goes to the shown page; if it does not keep it, settings close and the home page shows. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.hasCategory(Intent.CATEGORY_HOME) && (backHandler == null || !backHandler.onHome())) {
+            closeSettings();
+            viewPager.setCurrentItem(1);
+        }
     }
 }
