@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import billing.Billing;
 import binding.WidgetBinding;
+import eventlog.EventLog;
 import com.lw.trendylauncher3.Launcher;
 import com.lw.trendylauncher3.R;
 import icon.AppIconView;
@@ -81,6 +82,16 @@ public final class HexFormatter {
     public static void setSystemBarColors(String statusBar, String navigationBar) {
         Launcher.instance.getWindow().setStatusBarColor(Color.parseColor("#" + statusBar));
         Launcher.instance.getWindow().setNavigationBarColor(Color.parseColor("#" + navigationBar));
+    }
+
+    /** Closes the dialog shown by the launcher. */
+    public static void closeDialog() {
+        Launcher.instance.closeDialog();
+    }
+
+    /** Hands an event of the rate dialog to the event log. */
+    public static void logEvent(int category, int event) {
+        EventLog.log(category, event);
     }
 
     /** Closes the settings list and its pages. */

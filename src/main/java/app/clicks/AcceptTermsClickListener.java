@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.lw.trendylauncher3.R;
 
-import core.HexFormatter;
-import core.ThemeUtil;
+import util.HexFormatter;
+import util.Preferences;
 
 public final class AcceptTermsClickListener implements View.OnClickListener {
 
@@ -16,8 +16,8 @@ public final class AcceptTermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Order: clear the terms-open preference, close the dialog, then update codes.
-        ThemeUtil.settings().putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
+        Preferences.instance.putBoolean(R.string.pref_key__is_term_condition_dialog_open, false);
         HexFormatter.closeDialog();
-        HexFormatter.updateCodes("00000000", "02000000");
+        HexFormatter.setSystemBarColors("00000000", "02000000");
     }
 }

@@ -1,19 +1,19 @@
 package app.clicks;
 
-import core.BackKeyHandler;
-import core.HexFormatter;
+import o6.BackKeyHandler;
+import util.HexFormatter;
 
 /**
  * Both methods return true; only cancel closes the dialog.
  */
 public final class AlwaysConfirmHandler implements BackKeyHandler {
     @Override
-    public boolean onConfirm() {
+    public boolean onBack() {
         return true;
     }
 
     @Override
-    public boolean onCancel() {
+    public boolean onHome() {
         HexFormatter.closeDialog();
         return true;
     }

@@ -1,20 +1,20 @@
 package app.clicks;
 
-import core.BackKeyHandler;
-import core.HexFormatter;
+import o6.BackKeyHandler;
+import util.HexFormatter;
 
 /**
  * Both outcomes close the dialog; confirm returns true and cancel returns false.
  */
 public final class DialogResultHandler implements BackKeyHandler {
     @Override
-    public boolean onConfirm() {
+    public boolean onBack() {
         HexFormatter.closeDialog();
         return true;
     }
 
     @Override
-    public boolean onCancel() {
+    public boolean onHome() {
         HexFormatter.closeDialog();
         return false;
     }

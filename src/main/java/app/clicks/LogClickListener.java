@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import core.HexFormatter;
+import util.HexFormatter;
 
 /**
  * Dismisses the current dialog; no event is recorded on this path.

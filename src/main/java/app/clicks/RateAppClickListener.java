@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lw.trendylauncher3.Launcher;
 
-import core.HexFormatter;
+import util.HexFormatter;
 
 public final class RateAppClickListener implements View.OnClickListener {
     public final DialogResultHandler callback;

@@ -2,7 +2,7 @@ package app.clicks;
 
 import android.view.View;
 
-import core.HexFormatter;
+import util.HexFormatter;
 
 public final class TrackClickListener implements View.OnClickListener {
     @Override

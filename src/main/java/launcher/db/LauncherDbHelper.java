@@ -518,6 +518,21 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
         return lockedAppsList;
     }
 
+    /** Adds the app to TAB_HIDDEN_APPS (hidden) or TAB_LOCKED_APPS, or takes it out. */
+    public final void setAppListed(boolean hidden, AppInfo app, boolean listed) {
+        String table = hidden ? "TAB_HIDDEN_APPS" : "TAB_LOCKED_APPS";
+        String packageColumn = hidden ? "COL_HIDDEN_APPS_PACKG" : "COL_ALL_APPS_PACKG";
+        String activityColumn = hidden ? "COL_HIDDEN_APPS_ACTIVITY" : "COL_ALL_APPS_ACTIVITY";
+        db.delete(table, packageColumn + "=? AND " + activityColumn + "=?", new String[]{app.packageName, app.activityName});
+        if (listed) {
+            ContentValues row = new ContentValues();
+            row.put("COL_HIDDEN_APP_NAME", app.label);
+            row.put(packageColumn, app.packageName);
+            row.put(activityColumn, app.activityName);
+            db.insert(table, null, row);
+        }
+    }
+
     /**
      * Replaces the contents of the caller's list with every stored note, lowest NOTES_SEQ first.
      * The list is cleared even when the table is empty, so it ends up empty rather than keeping

@@ -28,8 +28,16 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.ViewHolder;
 import app.folder.FolderOverlay;
+import app.clicks.AcceptTermsClickListener;
+import app.clicks.AlwaysConfirmHandler;
+import app.clicks.DialogResultHandler;
+import app.clicks.LogClickListener;
+import app.clicks.OpenAltUrlClickListener;
+import app.clicks.OpenUrlClickListener;
+import app.clicks.RateAppClickListener;
+import app.clicks.TrackClickListener;
+import app.settings2.SettingsEntries;
 import app.settings2.SettingsMenuPanel;
-import app.settings3.LanguagePage;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
 import app.launcher.widgets.HomeScreenPage;
@@ -41,7 +49,6 @@ import launcher.db.LauncherDbHelper;
 import model.IconSize;
 import o6.AppState;
 import o6.BackKeyHandler;
-import ui.pager.PagerEffectPanel;
 import tabs.EmptyStateView;
 import tabs.NotesListView;
 import tabs.TabOneTheme;
@@ -95,6 +102,13 @@ public class Launcher extends FragmentActivity {
     /** The shown settings page, and what takes the back and home keys. */
     public pages.BasePage activePage;
     public BackKeyHandler backHandler;
+    /** The shown dialog, and what took the keys before it. */
+    public RelativeLayout dialogView;
+    private BackKeyHandler keysBeforeDialog;
+    /** The terms and privacy links: hidden strings that this project does not have. */
+    public String primaryLink = "", secondaryLink = "";
+    /** The app store's id of this app. */
+    public String appPackage;
     /** Holds the folder popup over the pages. */
     public RelativeLayout overlayView;
     public LinearLayout scaleBar;
@@ -120,6 +134,7 @@ public class Launcher extends FragmentActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         appKey = getPackageName();
+        appPackage = getPackageName();
         preferences = new Preferences(this);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
@@ -204,6 +219,9 @@ public class Launcher extends FragmentActivity {
             registerReceiver(timeTick, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(timeTick, filter);
+        }
+        if (preferences.getBoolean(R.string.pref_key__is_term_condition_dialog_open, true)) {
+            showTermsDialog();
         }
     }
 
@@ -417,14 +435,61 @@ public class Launcher extends FragmentActivity {
     /** A tap on a row of the settings list opens what its key names. */
     public void openSetting(String key) {
         preferences.setStandaloneSettings(false);
-        if (key.equals("LANGUAGE")) {
-            LanguagePage page = new LanguagePage();
-            page.buildView();
-            activePage = page;
-            showSettingsPage();
-        } else if (key.equals("PAGER_ANIMATION")) {
-            new PagerEffectPanel().buildContent();
+        SettingsEntries.open(key);
+    }
+
+    /** Shows a dialog over the launcher: its message and buttons; keys is what takes the keys. */
+    public void showDialog(String message, BackKeyHandler keys, View... buttons) {
+        dialogView = new RelativeLayout(this);
+        dialogView.setBackgroundColor(Color.parseColor("#B3000000"));
+        dialogView.setClickable(true);
+        LinearLayout box = new LinearLayout(this);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setPadding(spacing * 4, spacing * 4, spacing * 4, spacing * 4);
+        HexFormatter.setRoundedBackground(box, "FFFFFF", "FFFFFF", 0, spacing * 3);
+        TextView text = new TextView(this);
+        text.setText(message);
+        HexFormatter.styleText(text, 16, Color.TRANSPARENT, "000000", getThemeTypeface(), Typeface.NORMAL);
+        box.addView(text);
+        for (View button : buttons) {
+            box.addView(button);
         }
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth * 5 / 6, -2);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        dialogView.addView(box, params);
+        frame.addView(dialogView);
+        keysBeforeDialog = backHandler;
+        backHandler = keys;
+    }
+
+    private TextView dialogButton(int text, View.OnClickListener click) {
+        TextView button = new TextView(this);
+        button.setText(text);
+        button.setPadding(0, spacing * 3, 0, 0);
+        HexFormatter.styleText(button, 16, Color.TRANSPARENT, getThemeColor(), getThemeTypeface(), Typeface.BOLD);
+        button.setOnClickListener(click);
+        return button;
+    }
+
+    public void closeDialog() {
+        frame.removeView(dialogView);
+        dialogView = null;
+        backHandler = keysBeforeDialog;
+    }
+
+    public void showTermsDialog() {
+        showDialog(getString(R.string.terms_text), new AlwaysConfirmHandler(),
+                dialogButton(R.string.terms_of_use, new OpenUrlClickListener(this)),
+                dialogButton(R.string.privacy_policy, new OpenAltUrlClickListener(this)),
+                dialogButton(R.string.accept, new AcceptTermsClickListener()));
+    }
+
+    public void showRateDialog() {
+        DialogResultHandler keys = new DialogResultHandler();
+        showDialog(getString(R.string.rate_text), keys,
+                dialogButton(R.string.rate, new RateAppClickListener(keys)),
+                dialogButton(R.string.later, new TrackClickListener()),
+                dialogButton(R.string.no_thanks, new LogClickListener()));
     }
 
     /** Shows the active page over the settings list; it takes the keys. */

@@ -22,8 +22,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: start the launcher as the device does, install apps, touch views. */
 public final class Launch {
-    /** Starts the Launcher and lets its first refreshes run. */
+    /** Starts the Launcher, as after its terms were accepted, and lets its first refreshes run. */
     public static Launcher start() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("launcher", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("pref_key__is_term_condition_dialog_open", false).commit();
+        return startAsIs();
+    }
+
+    /** Starts the Launcher and lets its first refreshes run. */
+    public static Launcher startAsIs() {
         // The chevron's blink repeats forever: frames come only as the clock is moved on.
         ShadowChoreographer.setPaused(true);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();

@@ -6,20 +6,17 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The start command: starts the Launcher at a phone-sized screen, lets the first refreshes run,
- * saves the screen as target/screen.png and prints which page is shown.
+ * The start command: starts the Launcher at a phone-sized screen, as after its terms were
+ * accepted, lets the first refreshes run, saves the screen as target/screen.png and prints which
+ * page is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -27,12 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StartScreen {
     @Test
     public void start() throws Exception {
-        // The chevron's blink repeats forever: frames come only as the clock is moved on.
-        ShadowChoreographer.setPaused(true);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-        }
+        Launcher launcher = Launch.start();
         View screen = launcher.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
