@@ -142,6 +142,11 @@ public final class Preferences {
         return store.getString("weather_description", "");
     }
 
+    /** The weather service's address, on this machine. */
+    public String getWeatherAddress() {
+        return store.getString("weather_address", "http://127.0.0.1:8642");
+    }
+
     public String getCityName() {
         return store.getString("city", "");
     }

@@ -9,7 +9,10 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Build;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -61,6 +64,15 @@ import util.NotesState;
 import util.Preferences;
 import widget.GaugeListener;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -111,6 +123,7 @@ public class Launcher extends FragmentActivity {
     public String appPackage;
     /** Holds the folder popup over the pages. */
     public RelativeLayout overlayView;
+    public Thread weatherRequest;
     public LinearLayout scaleBar;
     public TextView themeColorLabel, wallpaperLabel, settingsLabel;
     public static View scaledView;
@@ -220,6 +233,7 @@ public class Launcher extends FragmentActivity {
         } else {
             registerReceiver(timeTick, filter);
         }
+        updateWeather();
         if (preferences.getBoolean(R.string.pref_key__is_term_condition_dialog_open, true)) {
             showTermsDialog();
         }
@@ -250,6 +264,43 @@ public class Launcher extends FragmentActivity {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
         params.topMargin = tabHeight + spacing;
         pages[0].addView(notesPager, params);
+    }
+
+    /**
+     * Asks the weather service for the stored city's weather, in the background, then stores it
+     * and refreshes the weather views; a failed request leaves the stored values as they were.
+     */
+    public void updateWeather() {
+        String address = preferences.getWeatherAddress() + "/weather?city=" + Uri.encode(preferences.getCityName());
+        weatherRequest = new Thread(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                connection.setConnectTimeout(5000);
+                connection.setReadTimeout(5000);
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return;
+                }
+                StringBuilder body = new StringBuilder();
+                try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8))) {
+                    for (String line; (line = in.readLine()) != null; ) {
+                        body.append(line);
+                    }
+                }
+                JSONObject weather = new JSONObject(body.toString());
+                preferences.store.edit().putInt("temperature", weather.getInt("temperature"))
+                        .putString("weather_description", weather.getString("description")).commit();
+                new Handler(Looper.getMainLooper()).post(this::refreshWeather);
+            } catch (IOException | JSONException e) {
+                e.printStackTrace();
+            }
+        });
+        weatherRequest.start();
+    }
+
+    public void refreshWeather() {
+        for (GaugeListener gauge : viewRegistry.weatherViews) {
+            gauge.refresh();
+        }
     }
 
     @Override
