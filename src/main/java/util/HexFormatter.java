@@ -298,6 +298,12 @@ public final class HexFormatter {
         }
     }
 
+    /** Percent 0 to 100 as two hex digits of an alpha byte, e.g. 50 gives "80". */
+    public static String toHex(int percent) {
+        int alpha = Math.max(0, Math.min(255, Math.round(percent * 255 / 100f)));
+        return String.format(Locale.US, "%02X", alpha);
+    }
+
     public static int toFahrenheit(int celsius) {
         return Math.round(celsius * 9 / 5f + 32);
     }

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import android.support.v4.media.b_2;
-import app.util.HexFormatter;
+import util.HexFormatter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -112,6 +112,8 @@ public final class ArrowPatternView extends BaseView {
         this.fillPaint.setStyle(Paint.Style.FILL);
         // Each moveTo starts a triangle whose last lineTo returns to its first point, and FILL
         // style fills each subpath. pathA holds six triangles.
+        this.pathA.reset();
+        this.pathB.reset();
         this.pathA.moveTo(this.unit, this.unit);
         this.pathA.lineTo(this.halfWidth - this.unit, this.halfHeight - this.eighthHeight);
         this.pathA.lineTo(this.halfWidth - this.step, this.halfHeight - this.eighthHeight);
@@ -178,10 +180,12 @@ public final class ArrowPatternView extends BaseView {
     }
 
     @Override
-    public final void setColorAlpha(int alpha) {
-        // The single colour is rebuilt as "#" + hex of alpha + colorSuffix, so it relies on
-        // colorSuffix holding the colour digits. invalidate() makes onDraw parse the new string.
-        this.colors = new String[]{b_2.e("#").append(HexFormatter.toHex(alpha)).append(this.colorSuffix).toString()};
+    public final void setBrightness(int alpha) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(colorSuffix, colors);
+        // The single colour is rebuilt as "#" + hex of alpha + rgb, so it relies on
+        // rgb holding the colour digits. invalidate() makes onDraw parse the new string.
+        this.colors = new String[]{b_2.e("#").append(HexFormatter.toHex(alpha)).append(rgb).toString()};
         invalidate();
     }
 

@@ -97,16 +97,18 @@ public final class DialView extends BaseView {
     }
 
     @Override
-    public final void onRelease() {
+    public final void onReset() {
 
     }
 
     @Override
-    public final void setAlpha(int value) {
-        // The hex text of value becomes the alpha prefix of mColorSuffix. The result is parsed in
+    public final void setBrightness(int value) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(mColorSuffix, colorVals);
+        // The hex text of value becomes the alpha prefix of rgb. The result is parsed in
         // onDraw, so it must form a colour Color.parseColor accepts.
         String alpha = "#" + HexFormatter.toHex(value);
-        colorVals = new String[]{alpha + mColorSuffix};
+        colorVals = new String[]{alpha + rgb};
         invalidate();
 
     }
@@ -136,7 +138,7 @@ public final class DialView extends BaseView {
         list.add(new String[]{"#30ff6600"});
         list.add(new String[]{"#306A00FF"});
         list.add(new String[]{"#301BA1E2"});
-        list.add(new String[]{"80ccff"});
+        list.add(new String[]{"#3080ccff"});
 
         return list;
     }

@@ -111,8 +111,10 @@ public final class DotMatrixView extends BaseView {
      */
     @Override
     public final void setBrightness(int brightness) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(baseColor, colors);
         this.brightness = brightness;
-        colors = new String[]{b_2.e("#").append(HexFormatter.toHex(this.brightness)).append(baseColor).toString(), b_2.c(this.brightness, b_2.e("#"), "FFFFFF")};
+        colors = new String[]{b_2.e("#").append(HexFormatter.toHex(this.brightness)).append(rgb).toString(), b_2.c(this.brightness, b_2.e("#"), "FFFFFF")};
         // The new colors only take effect at the next onDraw, which invalidate schedules.
         invalidate();
     }
@@ -629,26 +631,26 @@ public final class DotMatrixView extends BaseView {
     @Override
     public List<String[]> getPossibleColorList() {
         LinkedList<String[]> colorList = new LinkedList<>();
-        colorList.add(new String[]{"#30FFCD02"});
-        colorList.add(new String[]{"#30FF0000"});
-        colorList.add(new String[]{"#300BD318"});
-        colorList.add(new String[]{"#3087CEFA"});
-        colorList.add(new String[]{"#3001FDD7"});
-        colorList.add(new String[]{"#30b3ffb3"});
-        colorList.add(new String[]{"#30C86EDF"});
-        colorList.add(new String[]{"#30808000"});
-        colorList.add(new String[]{"#30F0A30A"});
-        colorList.add(new String[]{"#30A04000"});
-        colorList.add(new String[]{"#30CCCCCC"});
-        colorList.add(new String[]{"#3076608A"});
-        colorList.add(new String[]{"#3087794E"});
-        colorList.add(new String[]{"#30D80073"});
-        colorList.add(new String[]{"#306D8764"});
-        colorList.add(new String[]{"#30825A2C"});
-        colorList.add(new String[]{"#304d79ff"});
-        colorList.add(new String[]{"#30ff6600"});
-        colorList.add(new String[]{"#306A00FF"});
-        colorList.add(new String[]{"#301BA1E2"});
+        colorList.add(new String[]{"#30FFCD02", "#26FFFFFF"});
+        colorList.add(new String[]{"#30FF0000", "#26FFFFFF"});
+        colorList.add(new String[]{"#300BD318", "#26FFFFFF"});
+        colorList.add(new String[]{"#3087CEFA", "#26FFFFFF"});
+        colorList.add(new String[]{"#3001FDD7", "#26FFFFFF"});
+        colorList.add(new String[]{"#30b3ffb3", "#26FFFFFF"});
+        colorList.add(new String[]{"#30C86EDF", "#26FFFFFF"});
+        colorList.add(new String[]{"#30808000", "#26FFFFFF"});
+        colorList.add(new String[]{"#30F0A30A", "#26FFFFFF"});
+        colorList.add(new String[]{"#30A04000", "#26FFFFFF"});
+        colorList.add(new String[]{"#30CCCCCC", "#26FFFFFF"});
+        colorList.add(new String[]{"#3076608A", "#26FFFFFF"});
+        colorList.add(new String[]{"#3087794E", "#26FFFFFF"});
+        colorList.add(new String[]{"#30D80073", "#26FFFFFF"});
+        colorList.add(new String[]{"#306D8764", "#26FFFFFF"});
+        colorList.add(new String[]{"#30825A2C", "#26FFFFFF"});
+        colorList.add(new String[]{"#304d79ff", "#26FFFFFF"});
+        colorList.add(new String[]{"#30ff6600", "#26FFFFFF"});
+        colorList.add(new String[]{"#306A00FF", "#26FFFFFF"});
+        colorList.add(new String[]{"#301BA1E2", "#26FFFFFF"});
         return colorList;
     }
 

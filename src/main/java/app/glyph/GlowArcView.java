@@ -77,16 +77,18 @@ public final class GlowArcView extends BaseView {
     }
 
     @Override
-    public final void onAttach() {}
+    public final void onReset() {}
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setBrightness(int i) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(suffix, colors);
         // colors[0] feeds the blurred glow and colors[1] the outline and fill, so onDraw needs
         // both entries.
-        String glowColor = android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(i)).append(suffix).toString();
+        String glowColor = android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(i)).append(rgb).toString();
         StringBuilder builder = android.support.v4.media.b_2.e("#");
         androidx.fragment.app.m0_2.j(i, -5, builder);
-        colors = new String[]{glowColor, builder.append(suffix).toString()};
+        colors = new String[]{glowColor, builder.append(rgb).toString()};
         invalidate();
     }
 

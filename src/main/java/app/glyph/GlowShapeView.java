@@ -138,39 +138,41 @@ public final class GlowShapeView extends BaseView {
     public List<String[]> getPossibleColorList() {
         // A new list is built on every call. Each entry holds one ARGB string with alpha 0x26.
         List<String[]> list = new LinkedList<>();
-        list.add(new String[]{"#26FFCD02"});
-        list.add(new String[]{"#26FF0000"});
-        list.add(new String[]{"#260BD318"});
-        list.add(new String[]{"#2687CEFA"});
-        list.add(new String[]{"#2601FDD7"});
-        list.add(new String[]{"#26b3ffb3"});
-        list.add(new String[]{"#26C86EDF"});
-        list.add(new String[]{"#26808000"});
-        list.add(new String[]{"#26F0A30A"});
-        list.add(new String[]{"#26A04000"});
-        list.add(new String[]{"#26CCCCCC"});
-        list.add(new String[]{"#2676608A"});
-        list.add(new String[]{"#2687794E"});
-        list.add(new String[]{"#26D80073"});
-        list.add(new String[]{"#266D8764"});
-        list.add(new String[]{"#26825A2C"});
-        list.add(new String[]{"#264d79ff"});
-        list.add(new String[]{"#26ff6600"});
-        list.add(new String[]{"#266A00FF"});
-        list.add(new String[]{"#261BA1E2"});
+        list.add(new String[]{"#26FFCD02", "#50FFCD02", "#30FFCD02", "#10FFCD02"});
+        list.add(new String[]{"#26FF0000", "#50FF0000", "#30FF0000", "#10FF0000"});
+        list.add(new String[]{"#260BD318", "#500BD318", "#300BD318", "#100BD318"});
+        list.add(new String[]{"#2687CEFA", "#5087CEFA", "#3087CEFA", "#1087CEFA"});
+        list.add(new String[]{"#2601FDD7", "#5001FDD7", "#3001FDD7", "#1001FDD7"});
+        list.add(new String[]{"#26b3ffb3", "#50b3ffb3", "#30b3ffb3", "#10b3ffb3"});
+        list.add(new String[]{"#26C86EDF", "#50C86EDF", "#30C86EDF", "#10C86EDF"});
+        list.add(new String[]{"#26808000", "#50808000", "#30808000", "#10808000"});
+        list.add(new String[]{"#26F0A30A", "#50F0A30A", "#30F0A30A", "#10F0A30A"});
+        list.add(new String[]{"#26A04000", "#50A04000", "#30A04000", "#10A04000"});
+        list.add(new String[]{"#26CCCCCC", "#50CCCCCC", "#30CCCCCC", "#10CCCCCC"});
+        list.add(new String[]{"#2676608A", "#5076608A", "#3076608A", "#1076608A"});
+        list.add(new String[]{"#2687794E", "#5087794E", "#3087794E", "#1087794E"});
+        list.add(new String[]{"#26D80073", "#50D80073", "#30D80073", "#10D80073"});
+        list.add(new String[]{"#266D8764", "#506D8764", "#306D8764", "#106D8764"});
+        list.add(new String[]{"#26825A2C", "#50825A2C", "#30825A2C", "#10825A2C"});
+        list.add(new String[]{"#264d79ff", "#504d79ff", "#304d79ff", "#104d79ff"});
+        list.add(new String[]{"#26ff6600", "#50ff6600", "#30ff6600", "#10ff6600"});
+        list.add(new String[]{"#266A00FF", "#506A00FF", "#306A00FF", "#106A00FF"});
+        list.add(new String[]{"#261BA1E2", "#501BA1E2", "#301BA1E2", "#101BA1E2"});
         return list;
     }
 
     @Override
-    public final void updateColors(int brightness) {
+    public final void setBrightness(int brightness) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(hexSuffix, palette);
         // The offsets 0, -20 and -40 repeat the 50/30/10 steps of the constructor. With the
         // default brightness of 50, the arguments are 50, 30 and 10. A brightness under 40 passes
-        // a negative value to HexFormatter.format.
+        // a negative value to HexFormatter.toHex, which clamps it to 00.
         String[] colors = new String[4];
-        colors[0] = "#" + hexSuffix;
-        colors[1] = "#" + HexFormatter.format(brightness) + hexSuffix;
-        colors[2] = "#" + HexFormatter.format(brightness - 20) + hexSuffix;
-        colors[3] = "#" + HexFormatter.format(brightness - 40) + hexSuffix;
+        colors[0] = "#" + rgb;
+        colors[1] = "#" + HexFormatter.toHex(brightness) + rgb;
+        colors[2] = "#" + HexFormatter.toHex(brightness - 20) + rgb;
+        colors[3] = "#" + HexFormatter.toHex(brightness - 40) + rgb;
         palette = colors;
 
         // This asks for a redraw so the new palette shows.

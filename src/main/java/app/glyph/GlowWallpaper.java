@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public final class GlowWallpaper extends BaseWallpaper {
+public final class GlowWallpaper extends BaseView {
     public final BlurMaskFilter narrowBlur;
     public final BlurMaskFilter wideBlur;
     public final Paint strokePaint;
@@ -230,9 +230,11 @@ public final class GlowWallpaper extends BaseWallpaper {
 
     @Override
     public final void setBrightness(int value) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(colorTag, colors);
         // The halo alpha comes from value - 30 and the speckle alpha from value, while the core
-        // stays opaque. This replaces any palette chosen from the list with one built on colorTag.
-        colors = new String[]{"#" + HexFormatter.alphaHex(value - 30) + colorTag, "#" + colorTag, "#" + HexFormatter.alphaHex(value) + colorTag};
+        // stays opaque. This replaces any palette chosen from the list with one built on rgb.
+        colors = new String[]{"#" + HexFormatter.toHex(value - 30) + rgb, "#" + rgb, "#" + HexFormatter.toHex(value) + rgb};
         invalidate();
     }
 
@@ -377,6 +379,6 @@ public final class GlowWallpaper extends BaseWallpaper {
     }
 
     @Override
-    public final void release() {}
+    public final void onReset() {}
 
 }

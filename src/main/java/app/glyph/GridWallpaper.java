@@ -11,7 +11,7 @@ import util.HexFormatter;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class GridWallpaper extends BaseWallpaper {
+public final class GridWallpaper extends BaseView {
     public int width;
     public int height;
     public int cellSize;
@@ -56,9 +56,11 @@ public final class GridWallpaper extends BaseWallpaper {
 
     @Override
     public final void setBrightness(int value) {
-        // Builds one colour whose alpha comes from value. colorTag must be six hex digits for
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(colorTag, colors);
+        // Builds one colour whose alpha comes from value. rgb must be six hex digits for
         // parseColor to accept the string.
-        colors = new String[]{"#" + HexFormatter.alphaHex(value) + colorTag};
+        colors = new String[]{"#" + HexFormatter.toHex(value) + rgb};
         invalidate();
     }
 
@@ -70,9 +72,9 @@ public final class GridWallpaper extends BaseWallpaper {
     @Override
     public List<String[]> getPossibleColorList() {
         List<String[]> colorList = new LinkedList<>();
-        colorList.add(new String[]{"000000", "ffffff"});
-        colorList.add(new String[]{"008000", "ffffff"});
-        colorList.add(new String[]{"0D000000", "ffffff"});
+        colorList.add(new String[]{"#000000", "#ffffff"});
+        colorList.add(new String[]{"#008000", "#ffffff"});
+        colorList.add(new String[]{"#0D000000", "#ffffff"});
         return colorList;
     }
 
@@ -200,5 +202,5 @@ public final class GridWallpaper extends BaseWallpaper {
     }
 
     @Override
-    public final void release() {}
+    public final void onReset() {}
 }

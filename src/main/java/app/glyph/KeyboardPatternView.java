@@ -57,9 +57,11 @@ public final class KeyboardPatternView extends BaseView {
     }
 
     @Override
-    public final void setAlpha(int i) {
+    public final void setBrightness(int i) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(suffix, colors);
         // colors keeps exactly one entry, the only one onDraw reads.
-        this.colors = new String[]{android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(i)).append(suffix).toString()};
+        this.colors = new String[]{android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(i)).append(rgb).toString()};
         invalidate();
     }
 
@@ -373,5 +375,5 @@ public final class KeyboardPatternView extends BaseView {
     }
 
     @Override
-    public final void onAttach() {}
+    public final void onReset() {}
 }

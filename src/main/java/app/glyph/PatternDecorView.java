@@ -146,14 +146,16 @@ public final class PatternDecorView extends BaseView {
     }
 
     @Override
-    public final void updateColors(final int colorCode) {
+    public final void setBrightness(final int colorCode) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(colorSuffix, colorPalette);
         // Same slot order as the constructor's palette. The stroke prefix is derived from
         // colorCode - 60 and the dot prefix from colorCode, so strokes and dots differ by 60
         // before formatting.
         colorPalette = new String[]{
-                "#" + HexFormatter.toHex(colorCode - 60) + colorSuffix,
+                "#" + HexFormatter.toHex(colorCode - 60) + rgb,
                 "#000000",
-                "#" + HexFormatter.toHex(colorCode) + colorSuffix
+                "#" + HexFormatter.toHex(colorCode) + rgb
         };
         // Triggers onDraw, which also re-scatters the dots.
         invalidate();
@@ -173,7 +175,7 @@ public final class PatternDecorView extends BaseView {
     }
 
     @Override
-    public final void clearEffects() {
+    public final void onReset() {
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.lw.trendylauncher3.customkeyboard.PathUtils;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.ColorUtil;
+import util.HexFormatter;
 
 /**
  * Draws a fixed glyph on a black background: stacked elliptical rings at the top (centerY) and the
@@ -111,24 +111,26 @@ public final class WeatherGlyphView extends BaseView {
 
     @Override
     public final void setBrightness(int value) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(suffix, colors);
         // All three shades are replaced together, so the palette keeps the length that onDraw
         // indexes. Entry 1 uses value directly; entries 0 and 2 are derived with the -60 and -70
-        // arguments. suffix is appended as is, so a null suffix adds the text "null", which
+        // arguments. rgb is appended as is, so a null rgb adds the text "null", which
         // Color.parseColor rejects when drawing.
         String[] shades = new String[3];
         StringBuilder dimmer = android.support.v4.media.b_2.e("#");
         androidx.fragment.app.m0_2.j(value, -60, dimmer);
-        shades[0] = dimmer.append(suffix).toString();
-        shades[1] = android.support.v4.media.b_2.e("#").append(ColorUtil.toHex(value)).append(suffix).toString();
+        shades[0] = dimmer.append(rgb).toString();
+        shades[1] = android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(value)).append(rgb).toString();
         StringBuilder dimmest = android.support.v4.media.b_2.e("#");
         androidx.fragment.app.m0_2.j(value, -70, dimmest);
-        shades[2] = dimmest.append(suffix).toString();
+        shades[2] = dimmest.append(rgb).toString();
         colors = shades;
         invalidate();
     }
 
     @Override
-    public final void onRelease() {
+    public final void onReset() {
     }
 
     /**

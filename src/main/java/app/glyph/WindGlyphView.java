@@ -9,7 +9,7 @@ import android.graphics.Path;
 import java.util.LinkedList;
 import java.util.List;
 
-import util.ColorUtil;
+import util.HexFormatter;
 
 /**
  * Fills the view on black with a repeated tile of three rotated stripe pairs, all drawn in
@@ -54,14 +54,16 @@ public final class WindGlyphView extends BaseView {
 
     @Override
     public final void setBrightness(int value) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(suffix, colors);
         colors = new String[]{
-                android.support.v4.media.b_2.e("#").append(ColorUtil.toHex(value)).append(suffix).toString()
+                android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(value)).append(rgb).toString()
         };
         invalidate();
     }
 
     @Override
-    public final void onRelease() {
+    public final void onReset() {
     }
 
     @Override

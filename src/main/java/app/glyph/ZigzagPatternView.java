@@ -10,7 +10,7 @@ import android.support.v4.media.b_2;
 import androidx.fragment.app.m0_2;
 import com.google.android.gms.internal.ads.a_2;
 import com.lw.trendylauncher3.customkeyboard.ArcPathHelper;
-import app.util.HexFormatter;
+import util.HexFormatter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -313,8 +313,10 @@ public final class ZigzagPatternView extends BaseView {
     }
 
     @Override
-    public final void setColorAlpha(int alpha) {
-        this.colors = new String[]{b_2.e("#").append(HexFormatter.toHex(alpha)).append(this.colorSuffix).toString()};
+    public final void setBrightness(int alpha) {
+        // A design made from a palette entry keeps that entry's colour.
+        String rgb = rgbOf(colorSuffix, colors);
+        this.colors = new String[]{b_2.e("#").append(HexFormatter.toHex(alpha)).append(rgb).toString()};
         invalidate();
     }
 

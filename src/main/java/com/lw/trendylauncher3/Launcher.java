@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
@@ -31,6 +32,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.ViewHolder;
 import app.folder.FolderOverlay;
+import app.glyph.ArrowPatternView;
+import app.glyph.BaseView;
+import app.glyph.DialView;
+import app.glyph.DotMatrixView;
+import app.glyph.GlowArcView;
+import app.glyph.GlowShapeView;
+import app.glyph.GlowWallpaper;
+import app.glyph.GridWallpaper;
+import app.glyph.KeyboardPatternView;
+import app.glyph.PatternDecorView;
+import app.glyph.WeatherGlyphView;
+import app.glyph.WindGlyphView;
+import app.glyph.ZigzagPatternView;
 import app.clicks.AcceptTermsClickListener;
 import app.clicks.AlwaysConfirmHandler;
 import app.clicks.DialogResultHandler;
@@ -114,6 +128,9 @@ public class Launcher extends FragmentActivity {
     /** The shown settings page, and what takes the back and home keys. */
     public pages.BasePage activePage;
     public BackKeyHandler backHandler;
+    /** The background behind the pages: a design, or a gallery image. */
+    public View wallpaperView;
+    public static final int GALLERY_REQUEST = 7;
     /** The shown dialog, and what took the keys before it. */
     public RelativeLayout dialogView;
     private BackKeyHandler keysBeforeDialog;
@@ -219,6 +236,7 @@ public class Launcher extends FragmentActivity {
         frame = new FrameLayout(this);
         frame.setBackgroundColor(Color.BLACK);
         frame.addView(rootLayout);
+        showWallpaper();
         settingsContainer = new FrameLayout(this);
         settingsContainer.setVisibility(View.GONE);
         frame.addView(settingsContainer);
@@ -421,6 +439,8 @@ public class Launcher extends FragmentActivity {
         scaleBar.setBackgroundColor(Color.parseColor("#CC000000"));
         themeColorLabel = barLabel(R.string.themeColor);
         wallpaperLabel = barLabel(R.string.wallpaper);
+        wallpaperLabel.setOnClickListener(v -> openStandalone("WALLPAPER"));
+        themeColorLabel.setOnClickListener(v -> openStandalone("THEME"));
         settingsLabel = barLabel(R.string.settings);
         settingsLabel.setOnClickListener(v -> openSettings());
         scaleBar.setVisibility(View.GONE);
@@ -481,6 +501,92 @@ public class Launcher extends FragmentActivity {
             e.printStackTrace();
             closeSettings();
         }
+    }
+
+    /** Opens a settings page on its own, without the list: leaving it closes settings. */
+    public void openStandalone(String key) {
+        preferences.setStandaloneSettings(true);
+        SettingsEntries.open(key);
+    }
+
+    /** A new design (0 to 11) of the stored choice, at the screen's size; -1 takes the theme colour. */
+    public BaseView createDesign(int design, int palette) {
+        String custom = palette == -1 ? getThemeColor() : null;
+        int w = screenWidth, h = screenHeight;
+        switch (design) {
+            case 0: return new ArrowPatternView(this, w, h, palette, custom);
+            case 1: return new DialView(this, w, h, palette, custom, false);
+            case 2: return new DotMatrixView(this, w, h, palette, custom, false);
+            case 3: return new GlowArcView(this, w, h, palette, custom);
+            case 4: return new GlowShapeView(this, w, h, palette, custom);
+            case 5: return new GlowWallpaper(this, w, h, palette, custom);
+            case 6: return new GridWallpaper(this, w, h, palette, custom);
+            case 7: return new KeyboardPatternView(this, w, h, palette, custom);
+            case 8: return new PatternDecorView(this, w, h, palette, custom, false);
+            case 9: return new WeatherGlyphView(this, w, h, palette, custom);
+            case 10: return new WindGlyphView(this, w, h, palette, custom);
+            default: return new ZigzagPatternView(this, w, palette, custom);
+        }
+    }
+
+    /** Shows the stored background behind the pages: a design, a gallery image, or none. */
+    public void showWallpaper() {
+        if (wallpaperView instanceof BaseView) {
+            ((BaseView) wallpaperView).onReset();
+        }
+        frame.removeView(wallpaperView);
+        int design = preferences.store.getInt("wallpaper", -1);
+        String image = preferences.store.getString("gallery_image", null);
+        if (design >= 0) {
+            BaseView view = createDesign(design, preferences.store.getInt("wallpaper_palette", 0));
+            int brightness = preferences.store.getInt("wallpaper_brightness", -1);
+            if (brightness >= 0) {
+                view.setBrightness(brightness);
+            }
+            if (view instanceof GlowWallpaper) {
+                redrawEachFrame(view);
+            }
+            wallpaperView = view;
+        } else if (image != null) {
+            ImageView picture = new ImageView(this);
+            picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            picture.setImageURI(Uri.parse(image));
+            wallpaperView = picture;
+        } else {
+            wallpaperView = null;
+            return;
+        }
+        frame.addView(wallpaperView, 0, new FrameLayout.LayoutParams(screenWidth, screenHeight));
+    }
+
+    /** Keeps an animated design moving: a redraw every frame while it is the background. */
+    private static void redrawEachFrame(View view) {
+        view.postOnAnimation(new Runnable() {
+            @Override
+            public void run() {
+                if (view.getParent() != null) {
+                    view.invalidate();
+                    view.postOnAnimation(this);
+                }
+            }
+        });
+    }
+
+    /** The gallery's answer: its image becomes the background instead of a design. */
+    @Override
+    public void onActivityResult(int request, int result, Intent data) {
+        super.onActivityResult(request, result, data);
+        if (request == GALLERY_REQUEST && result == RESULT_OK && data != null && data.getData() != null) {
+            preferences.store.edit().putString("gallery_image", data.getData().toString()).putInt("wallpaper", -1).apply();
+            showWallpaper();
+        }
+    }
+
+    /** Rebuilds the dock and the app list, after the icon shape changed. */
+    public void rebuildIcons() {
+        pages[1].removeAllViews();
+        pages[1].addView(homeScreenPage.buildLayout(pages[1]));
+        buildAppList();
     }
 
     /** A tap on a row of the settings list opens what its key names. */

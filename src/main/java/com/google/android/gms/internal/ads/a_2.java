@@ -12,6 +12,10 @@ public final class a_2 {
         return x - a * b / c;
     }
 
+    public static float k(float a, float b, float c, float d) {
+        return a * b / c + d;
+    }
+
     public static void h(float a, float b, float c, Path path, float x) {
         path.lineTo(x, c - a / b);
     }
