@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -309,7 +310,7 @@ public class Launcher extends FragmentActivity {
                         .putString("weather_description", weather.getString("description")).commit();
                 new Handler(Looper.getMainLooper()).post(this::refreshWeather);
             } catch (IOException | JSONException e) {
-                e.printStackTrace();
+                Log.w("Launcher", "No weather: " + e);
             }
         });
         weatherRequest.start();
@@ -498,7 +499,7 @@ public class Launcher extends FragmentActivity {
             settingsContainer.addView(list);
             settingsContainer.setVisibility(View.VISIBLE);
         } catch (RuntimeException e) {
-            e.printStackTrace();
+            Log.w("Launcher", "The settings list was not built: " + e);
             closeSettings();
         }
     }
