@@ -16,8 +16,9 @@ mkdir -p "$target/aar-x" "$target/classes" "$target/test-classes/com/android/too
 res_args=() extra=()
 for aar in "$target"/aar/*.aar; do
   dir=$target/aar-x/$(basename "$aar" .aar)
-  unzip -q -o "$aar" -d "$dir"
-  [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
+  mkdir -p "$dir"
+  (cd "$dir" && jar xf "$aar")
+  [ -f "$dir/classes.jar" ] && (cd "$target/classes" && jar xf "$dir/classes.jar")
   [ -d "$dir/res" ] || continue
   # Debian's aapt rejects <id name="x"/> in values.xml.
   find "$dir/res" -name 'values*.xml' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
