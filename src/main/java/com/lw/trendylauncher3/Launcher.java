@@ -197,7 +197,6 @@ public class Launcher extends FragmentActivity {
         }
         buildNotesPage();
         pages[1].addView(homeScreenPage.buildLayout(pages[1]));
-        buildAppList();
         viewPager = new ViewPager(this);
         viewPager.setId(View.generateViewId());
         viewPager.setAdapter(new PagerAdapter() {
