@@ -613,9 +613,6 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
                 // stored for it.
                 if (folderList != null && list.get(listItr).folderId != null) {
 
-                    if (!is_folder_present) {
-                        is_folder_present = true;
-                    }
                     folderId = DatabaseUtils.sqlEscapeString(list.get(listItr).folderId);
 
                     for (int folderListItr = 0; folderListItr < folderList.size(); folderListItr++) {
@@ -640,6 +637,7 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
                         // Every folder row ends with ",\n"; the trailing one is trimmed after the
                         // loop.
                         insert_folder_query.append(",\n");
+                        is_folder_present = true;
                     }
                 }
             }

@@ -251,7 +251,7 @@ public class Launcher extends FragmentActivity {
         } else {
             registerReceiver(timeTick, filter);
         }
-        updateWeather();
+        updateWeather(preferences.getCityName());
         if (preferences.getBoolean(R.string.pref_key__is_term_condition_dialog_open, true)) {
             showTermsDialog();
         }
@@ -285,11 +285,11 @@ public class Launcher extends FragmentActivity {
     }
 
     /**
-     * Asks the weather service for the stored city's weather, in the background, then stores it
-     * and refreshes the weather views; a failed request leaves the stored values as they were.
+     * Asks the weather service for the city's weather, in the background, then stores the city with
+     * it and refreshes the weather views; a failed request leaves the stored city and values as they were.
      */
-    public void updateWeather() {
-        String address = preferences.getWeatherAddress() + "/weather?city=" + Uri.encode(preferences.getCityName());
+    public void updateWeather(String city) {
+        String address = preferences.getWeatherAddress() + "/weather?city=" + Uri.encode(city);
         weatherRequest = new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
@@ -305,7 +305,7 @@ public class Launcher extends FragmentActivity {
                     }
                 }
                 JSONObject weather = new JSONObject(body.toString());
-                preferences.store.edit().putInt("temperature", weather.getInt("temperature"))
+                preferences.store.edit().putString("city", city).putInt("temperature", weather.getInt("temperature"))
                         .putString("weather_description", weather.getString("description")).commit();
                 new Handler(Looper.getMainLooper()).post(this::refreshWeather);
             } catch (IOException | JSONException e) {

@@ -144,6 +144,15 @@ public class AppsAndFoldersTest {
     }
 
     @Test
+    public void theAppOfAOneAppFolderCanBeRemoved() {
+        Launcher launcher = startWithFolder("Beta");
+        openFolder(launcher).getChildAt(0).performLongClick();
+        Launch.find(launcher.overlayView, OrnamentView.class).getChildAt(2).performClick();
+        assertNull(((AppInfo) LauncherDbHelper.instance.getAppInfoList().get(1)).folderItems);
+        assertEquals(View.GONE, launcher.overlayView.getVisibility());
+    }
+
+    @Test
     public void aTapOutsideTheAppMenuClosesIt() {
         Launcher launcher = startWithFolder("Alpha", "Beta", "Gamma");
         RecyclerView grid = openFolder(launcher);

@@ -1,8 +1,14 @@
 package com.lw.trendylauncher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -15,6 +21,7 @@ import weather.WeatherServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +40,14 @@ public class WeatherTest {
     private static void changeCity(EditText city, String name) {
         city.setText(name);
         city.onEditorAction(EditorInfo.IME_ACTION_DONE);
+    }
+
+    @Test
+    public void theManifestLetsTheWeatherRequestReachTheService() throws Exception {
+        PackageInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertTrue(Arrays.asList(info.requestedPermissions).contains(Manifest.permission.INTERNET));
+        assertTrue((info.applicationInfo.flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
     }
 
     @Test
@@ -67,6 +82,12 @@ public class WeatherTest {
             changeCity(city, "Atlantis");
             awaitWeather(launcher);
             assertEquals(-3, launcher.preferences.getTemperature());
+            assertEquals("Snow", launcher.preferences.getWeatherDescription());
+            assertEquals("Oslo", launcher.preferences.getCityName());
+            service.stop();
+            changeCity(city, "Lisbon");
+            awaitWeather(launcher);
+            assertEquals("Oslo", ((TemperatureGaugeView) Launch.start().homeScreenPage.animatedView).topLabel);
             assertEquals("Snow", launcher.preferences.getWeatherDescription());
             launcher.preferences.store.edit().putString("unit", "C").remove("weather_address").remove("city").commit();
         } finally {
