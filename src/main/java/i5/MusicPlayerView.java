@@ -39,6 +39,8 @@ import util.Preferences;
  * shown over it. It plays the device's audio files.
  */
 public class MusicPlayerView extends RelativeLayout {
+    /** The permission that reading the device's music needs. */
+    public static final String AUDIO_PERMISSION = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
     public final Context context;
     public final RelativeLayout musicBaseView, songListBackView;
     public final RelativeLayout albumButton, previousButton, playButton, nextButton, songsListButton, repeatButton, shuffleButton;
@@ -103,7 +105,8 @@ public class MusicPlayerView extends RelativeLayout {
         songRows.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(songRows);
-        songListBackView.addView(scroll, new LayoutParams(-1, -1));
+        // As tall as its rows: a tap below them reaches the list's back, which closes it.
+        songListBackView.addView(scroll, new LayoutParams(-1, -2));
         emptyListLabel = new TextView(context);
         emptyListLabel.setText(R.string.no_song_in_the_list);
         emptyListLabel.setTextColor(Color.WHITE);
@@ -144,8 +147,7 @@ public class MusicPlayerView extends RelativeLayout {
     /** Reads the device's music, when the audio permission is granted, and lists it. */
     public void loadSongs() {
         songs.clear();
-        String permission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_AUDIO : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, AUDIO_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.DURATION},
                     MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.TITLE);
@@ -195,16 +197,33 @@ public class MusicPlayerView extends RelativeLayout {
         seekBar.setProgress(0);
     }
 
-    /** Plays the song at index from its start. */
+    /** Plays the song at index from its start; songs that cannot be opened are skipped. */
     public void play(int index) {
-        if (player != null) {
-            player.release();
-        }
+        play(index, songs.size());
+    }
+
+    private void play(int index, int tries) {
+        release();
         show(index);
         player = MediaPlayer.create(context, songs.get(index).uri);
+        if (player == null) {
+            if (tries > 1) {
+                play((index + 1) % songs.size(), tries - 1);
+            }
+            return;
+        }
         player.setOnCompletionListener(p -> onSongEnd());
         player.start();
         handler.post(progress);
+    }
+
+    /** Stops and frees the player, and its seek-bar updates. */
+    public void release() {
+        handler.removeCallbacks(progress);
+        if (player != null) {
+            player.release();
+            player = null;
+        }
     }
 
     public void playOrPause() {
@@ -217,6 +236,7 @@ public class MusicPlayerView extends RelativeLayout {
             player.pause();
         } else {
             player.start();
+            handler.removeCallbacks(progress);
             handler.post(progress);
         }
     }
@@ -230,10 +250,7 @@ public class MusicPlayerView extends RelativeLayout {
         if (player != null && player.isPlaying()) {
             play(index);
         } else {
-            if (player != null) {
-                player.release();
-                player = null;
-            }
+            release();
             show(index);
         }
     }

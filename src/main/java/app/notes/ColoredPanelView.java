@@ -14,7 +14,7 @@ public final class ColoredPanelView extends ThemedView {
 
     @Override
     public void onDraw(Canvas canvas) {
-        float inset = paint.getStrokeWidth();
+        float inset = themePaint(255, Paint.Style.STROKE).getStrokeWidth();
         float corner = Math.min(width, height) / 8f;
         canvas.drawRoundRect(inset, inset, width - inset, height - inset, corner, corner, themePaint(30, Paint.Style.FILL));
         canvas.drawRoundRect(inset, inset, width - inset, height - inset, corner, corner, themePaint(255, Paint.Style.STROKE));

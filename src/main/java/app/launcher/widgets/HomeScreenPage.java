@@ -1103,7 +1103,8 @@ public final class HomeScreenPage extends BasePage {
                     (launcher.screenHeight * 90 / 100)));
             dialogArc.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewRegistry.register(dialogArc);
-            addNoteDialog.addView(dialogArc);
+            // Index 0 keeps the frame beneath the save button and the fields, as titleArc is.
+            addNoteDialog.addView(dialogArc, 0);
             launcher.getThemeColor();
             HeaderTextView dialogHeader = new HeaderTextView(context,
                     (screenWidth - (launcher.screenHeight / 10)),
@@ -1256,6 +1257,23 @@ public final class HomeScreenPage extends BasePage {
                 }
             }
             return fragmentLayout;
+        }
+
+        /** Gives the note fields the app keyboard while it is chosen, and the system's otherwise. */
+        public final void followKeyboardChoice() {
+            boolean custom = HexFormatter.isCustomKeyboardEnabled();
+            if (custom && mKeyboard == null) {
+                mKeyboard = new CustomKeyboard(fragmentManager, context, R.xml.qwerty_layout);
+            }
+            if (mKeyboard != null) {
+                for (EditText field : new EditText[]{viewHolder.notesView.titleField(), viewHolder.notesView.descriptionField()}) {
+                    if (custom) {
+                        mKeyboard.registerEditText(field);
+                    } else {
+                        mKeyboard.unregisterEditText(field);
+                    }
+                }
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -27,6 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -132,6 +136,7 @@ public class Launcher extends FragmentActivity {
     /** The background behind the pages: a design, or a gallery image. */
     public View wallpaperView;
     public static final int GALLERY_REQUEST = 7;
+    public static final int AUDIO_REQUEST = 8;
     /** The shown dialog, and what took the keys before it. */
     public RelativeLayout dialogView;
     private BackKeyHandler keysBeforeDialog;
@@ -229,6 +234,9 @@ public class Launcher extends FragmentActivity {
                 if (position == 2) {
                     buildAppList();
                 }
+                if (position != 0) {
+                    hideKeyboard();
+                }
             }
         });
         rootLayout = new RelativeLayout(this);
@@ -252,6 +260,9 @@ public class Launcher extends FragmentActivity {
             registerReceiver(timeTick, filter);
         }
         updateWeather(preferences.getCityName());
+        if (ContextCompat.checkSelfPermission(this, i5.MusicPlayerView.AUDIO_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{i5.MusicPlayerView.AUDIO_PERMISSION}, AUDIO_REQUEST);
+        }
         if (preferences.getBoolean(R.string.pref_key__is_term_condition_dialog_open, true)) {
             showTermsDialog();
         }
@@ -321,10 +332,37 @@ public class Launcher extends FragmentActivity {
         }
     }
 
+    /** Once the audio permission is granted, the music player lists the device's songs. */
+    @Override
+    public void onRequestPermissionsResult(int request, String[] permissions, int[] results) {
+        super.onRequestPermissionsResult(request, permissions, results);
+        if (request == AUDIO_REQUEST && results.length > 0 && results[0] == PackageManager.PERMISSION_GRANTED) {
+            musicPlayer.loadSongs();
+        }
+    }
+
     @Override
     public void onDestroy() {
         unregisterReceiver(timeTick);
+        musicPlayer.release();
         super.onDestroy();
+    }
+
+    /** The notes page, which holds the app keyboard; null until it is built. */
+    public HomeScreenPage.NotesFragment notesPage() {
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeScreenPage.NotesFragment) {
+                return (HomeScreenPage.NotesFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    private void hideKeyboard() {
+        HomeScreenPage.NotesFragment notes = notesPage();
+        if (notes != null && notes.mKeyboard != null) {
+            notes.mKeyboard.hide();
+        }
     }
 
     /** The theme colour: six hex digits without '#'. */
@@ -694,20 +732,30 @@ public class Launcher extends FragmentActivity {
         }
     }
 
-    /** Back goes to the shown page; one that does not keep it returns to the settings list. */
+    /**
+     * Back goes to the shown page; one that does not keep it returns to the settings list. Without
+     * one, back closes the song list and the app keyboard.
+     */
     @Override
     public void onBackPressed() {
-        if (backHandler != null && !backHandler.onBack() && activePage != null) {
+        if (backHandler == null) {
+            musicPlayer.songListBackView.setVisibility(View.GONE);
+            hideKeyboard();
+        } else if (!backHandler.onBack() && activePage != null) {
             backToSettings();
         }
     }
 
-    /** Home goes to the shown page; if it does not keep it, settings close and the home page shows. */
+    /**
+     * Home goes to the shown page; if it does not keep it, settings and the song list close and the
+     * home page shows.
+     */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent.hasCategory(Intent.CATEGORY_HOME) && (backHandler == null || !backHandler.onHome())) {
             closeSettings();
+            musicPlayer.songListBackView.setVisibility(View.GONE);
             viewPager.setCurrentItem(1);
         }
     }

@@ -15,6 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,6 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Test helpers: start the launcher as the device does, install apps, touch views. */
 public final class Launch {
+    /** The last started Launcher's controller: it ends it as the device does. */
+    public static ActivityController<Launcher> controller;
+
     /** Starts the Launcher, as after its terms were accepted, and lets its first refreshes run. */
     public static Launcher start() {
         RuntimeEnvironment.getApplication().getSharedPreferences("launcher", android.content.Context.MODE_PRIVATE).edit()
@@ -33,7 +37,8 @@ public final class Launch {
     public static Launcher startAsIs() {
         // The chevron's blink repeats forever: frames come only as the clock is moved on.
         ShadowChoreographer.setPaused(true);
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        controller = Robolectric.buildActivity(Launcher.class).setup();
+        Launcher launcher = controller.get();
         idle(1000);
         return launcher;
     }
@@ -81,6 +86,12 @@ public final class Launch {
             }
         }
         return null;
+    }
+
+    /** A tap or a swipe through the launcher's window, in screen pixels. */
+    public static void touchScreen(Launcher launcher, float x, float y, float toX, float toY) {
+        touch(launcher.getWindow().getDecorView(), x, y, toX, toY, 0);
+        idle(400);
     }
 
     /** Presses the view at (x, y), relative to it, and releases after holdMillis. */

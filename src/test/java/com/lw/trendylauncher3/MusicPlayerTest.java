@@ -7,6 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.media.MediaPlayer;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -24,8 +34,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.IOException;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h700dp-port-xxhdpi")
@@ -77,18 +92,29 @@ public class MusicPlayerTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100000, 0));
     }
 
-    private void start() {
-        Launch.start();
+    private Launcher start() {
+        Launcher launcher = Launch.start();
         music = HomeScreenPage.viewHolder.musicView;
+        return launcher;
     }
 
     @Test
-    public void withoutTheAudioPermissionTheLabelsAreUnknownAndTheListEmpty() {
+    public void theDeclaredAudioPermissionIsAskedAtStartAndItsGrantListsTheSongs() throws Exception {
+        assertTrue(Arrays.asList(RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions)
+                .contains(Manifest.permission.READ_MEDIA_AUDIO));
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_MEDIA_AUDIO);
-        start();
+        Launcher launcher = start();
         assertEquals("Unknown", music.getSongNameView().getText().toString());
         assertEquals("Unknown", music.getSingerNameView().getText().toString());
         assertEquals(View.VISIBLE, music.emptyListLabel.getVisibility());
+
+        ShadowActivity.PermissionsRequest request = shadowOf(launcher).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_MEDIA_AUDIO, request.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        launcher.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("Alpha", music.getSongNameView().getText().toString());
+        assertEquals(View.GONE, music.emptyListLabel.getVisibility());
     }
 
     @Test
@@ -127,7 +153,8 @@ public class MusicPlayerTest {
         music.getPlayButtonView().performClick();
         music.getRepeatButtonView().performClick();
         assertTrue(HomeScreenPage.settings.isRepeatOn());
-        assertTrue(((android.widget.ImageView) music.getRepeatButtonView().getChildAt(1)).getColorFilter() != null);
+        assertEquals(new PorterDuffColorFilter(Color.parseColor("#" + HomeScreenPage.settings.getThemeColor()), PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) music.getRepeatButtonView().getChildAt(1)).getColorFilter());
         shadowOf(music.player).invokeCompletionListener();
         assertEquals(0, music.current);
         music.getRepeatButtonView().performClick();
@@ -136,6 +163,8 @@ public class MusicPlayerTest {
         shadowOf(music.player).invokeCompletionListener();
         assertEquals(1, music.current);
         music.getShuffleButtonView().performClick();
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP),
+                ((ImageView) music.getShuffleButtonView().getChildAt(1)).getColorFilter());
         shadowOf(music.player).invokeCompletionListener();
         assertEquals(0, music.current);
         assertTrue(music.player.isPlaying());
@@ -151,5 +180,57 @@ public class MusicPlayerTest {
         assertEquals("Beta", music.getSongNameView().getText().toString());
         assertTrue(music.player.isPlaying());
         assertEquals(View.GONE, music.getMusicSongListBackView().getVisibility());
+    }
+
+    @Test
+    public void aTapBelowTheSongsBackAndHomeCloseTheSongList() {
+        Launcher launcher = start();
+        music.getSongsListButtonView().performClick();
+        Launch.idle(100);
+        Launch.touchScreen(launcher, 500, 1900, 500, 1900);
+        assertEquals(View.GONE, music.getMusicSongListBackView().getVisibility());
+        music.getSongsListButtonView().performClick();
+        launcher.onBackPressed();
+        assertEquals(View.GONE, music.getMusicSongListBackView().getVisibility());
+        music.getSongsListButtonView().performClick();
+        launcher.onNewIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        assertEquals(View.GONE, music.getMusicSongListBackView().getVisibility());
+    }
+
+    @Test
+    public void aSongThatCannotBeOpenedIsSkipped() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, 1)), new IOException("unreadable"));
+        start();
+        music.getPlayButtonView().performClick();
+        assertEquals("Beta", music.getSongNameView().getText().toString());
+        assertTrue(music.player.isPlaying());
+    }
+
+    @Test
+    public void theSeekBarIsUpdatedOnceAtATimeAndThePlayerEndsWithTheLauncher() {
+        start();
+        music.getPlayButtonView().performClick();
+        for (int i = 0; i < 5; i++) {
+            music.getNextButtonView().performClick();
+        }
+        int[] updates = {0};
+        music.getSongStartTimeView().addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                updates[0]++;
+            }
+        });
+        Launch.idle(100);
+        assertEquals(1, updates[0]);
+
+        MediaPlayer player = music.player;
+        Launch.controller.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 }

@@ -9,26 +9,34 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.inputmethodservice.Keyboard;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.launcher.widgets.HomeScreenPage;
+import app.settings2.SettingsMenuPanel;
 import j5.NotesWidget;
 import launcher.db.LauncherDbHelper;
+import pages.ChoicePage;
 import quote.view.QuotesView;
 import tabs.NotesListView;
 import tabs.TabTwoTheme;
 import util.NotesState;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -111,16 +119,54 @@ public class NotesQuotesPageTest {
     }
 
     @Test
-    public void withTheOptionOnTheAppsKeyboardTypesIntoANoteField() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theNoteDialogsFrameIsDrawnBehindAndAroundItsFieldsFromTheFirstFrame() {
+        Launcher launcher = Launch.start();
+        NotesWidget notes = HomeScreenPage.viewHolder.notesView;
+        notes.getAddNoteStartButtonBV().performClick();
+        notes.titleField().setText("WWW");
+        Launch.idle(100);
+        RelativeLayout dialog = notes.getAddNotesDialogBV();
+        Bitmap bitmap = Bitmap.createBitmap(dialog.getWidth(), dialog.getHeight(), Bitmap.Config.ARGB_8888);
+        dialog.draw(new Canvas(bitmap));
+        int inset = Math.min(dialog.getWidth(), dialog.getHeight()) / 30;
+        assertEquals(Color.parseColor("#" + launcher.getThemeColor()), bitmap.getPixel(inset, dialog.getHeight() * 3 / 4));
+        int title = (int) notes.getTitleEditTextBV().getY() + notes.getTitleEditTextBV().getHeight() / 2;
+        boolean letterShows = false;
+        for (int x = inset / 2; x < inset * 3 / 2; x++) {
+            for (int y = title - inset; y < title + inset; y++) {
+                letterShows |= bitmap.getPixel(x, y) == Color.WHITE;
+            }
+        }
+        assertTrue(letterShows);
+    }
+
+    @Test
+    public void theKeyboardSwitchTakesEffectAtOnce() {
+        Launcher launcher = Launch.start();
+        SettingsMenuPanel panel = new SettingsMenuPanel();
+        panel.menuItems = new ArrayList<>();
+        launcher.openSettings(panel);
+        launcher.openSetting("KEYBOARD");
+        CheckBox keyboardSwitch = (CheckBox) ((ChoicePage) launcher.activePage).rows.getChildAt(0);
+        keyboardSwitch.performClick();
+        NotesWidget notes = HomeScreenPage.viewHolder.notesView;
+        notes.getAddNoteStartButtonBV().performClick();
+        notes.titleField().requestFocus();
+        assertEquals(View.VISIBLE, launcher.notesPage().mKeyboard.panel.getVisibility());
+        keyboardSwitch.performClick();
+        assertEquals(View.GONE, launcher.notesPage().mKeyboard.panel.getVisibility());
+        assertTrue(notes.descriptionField().getShowSoftInputOnFocus());
+        notes.descriptionField().requestFocus();
+        assertEquals(View.GONE, launcher.notesPage().mKeyboard.panel.getVisibility());
+    }
+
+    @Test
+    public void withTheOptionOnTheAppsKeyboardTypesIntoANoteFieldAndHidesOffThePageAndOnBack() {
         RuntimeEnvironment.getApplication().getSharedPreferences("launcher", Context.MODE_PRIVATE)
                 .edit().putBoolean("custom_keyboard", true).commit();
         Launcher launcher = Launch.start();
-        HomeScreenPage.NotesFragment fragment = null;
-        for (Fragment f : launcher.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeScreenPage.NotesFragment) {
-                fragment = (HomeScreenPage.NotesFragment) f;
-            }
-        }
+        HomeScreenPage.NotesFragment fragment = launcher.notesPage();
         assertNotNull(fragment.mKeyboard);
         NotesWidget notes = HomeScreenPage.viewHolder.notesView;
         notes.getAddNoteStartButtonBV().performClick();
@@ -132,6 +178,17 @@ public class NotesQuotesPageTest {
         fragment.mKeyboard.onKey(' ', null);
         assertEquals("h ", notes.titleField().getText().toString());
         fragment.mKeyboard.onKey(Keyboard.KEYCODE_DONE, null);
+        assertEquals(View.GONE, fragment.mKeyboard.panel.getVisibility());
+
+        Launch.touchScreen(launcher, 100, 1500, 900, 1500);
+        assertEquals(0, launcher.viewPager.getCurrentItem());
+        notes.titleField().performClick();
+        assertEquals(View.VISIBLE, fragment.mKeyboard.panel.getVisibility());
+        launcher.onBackPressed();
+        assertEquals(View.GONE, fragment.mKeyboard.panel.getVisibility());
+        notes.titleField().performClick();
+        Launch.touchScreen(launcher, 1000, 100, 100, 100);
+        assertEquals(1, launcher.viewPager.getCurrentItem());
         assertEquals(View.GONE, fragment.mKeyboard.panel.getVisibility());
     }
 }

@@ -50,6 +50,14 @@ public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListen
         editText.setOnClickListener(this::show);
     }
 
+    /** Gives the field back to the system keyboard. */
+    public void unregisterEditText(EditText editText) {
+        editText.setShowSoftInputOnFocus(true);
+        editText.setOnFocusChangeListener(null);
+        editText.setOnClickListener(null);
+        hide();
+    }
+
     public void show(View focused) {
         field = (EditText) focused;
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
