@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns a view's touches into swipes, a double tap and a long press. Every event also goes to
- * handleTouch first.
+ * Turns a view's touches into swipes, a double tap, a long press and a tap. Only a confirmed
+ * single tap reaches handleTouch, with its press event.
  */
 public abstract class GaugeTouchListener implements View.OnTouchListener {
     private static final int SWIPE_DISTANCE = 100;
@@ -19,6 +19,12 @@ public abstract class GaugeTouchListener implements View.OnTouchListener {
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                handleTouch(e);
                 return true;
             }
 
@@ -66,7 +72,6 @@ public abstract class GaugeTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        handleTouch(event);
         return detector.onTouchEvent(event);
     }
 

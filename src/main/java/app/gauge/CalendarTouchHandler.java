@@ -58,7 +58,7 @@ public final  class CalendarTouchHandler extends GaugeTouchListener {
 
     @Override
     public final void handleTouch(MotionEvent event) {
-        // Only ACTION_DOWN (0) is handled, so a tap acts on press, not on release.
+        // Only ACTION_DOWN (0) is handled: the press of a confirmed tap.
         if (event.getAction() == 0) {
             CalendarView view = this.view;
             view.touchX = event.getX();

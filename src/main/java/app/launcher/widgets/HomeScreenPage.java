@@ -273,7 +273,7 @@ public final class HomeScreenPage extends BasePage {
         animatedView.setLayoutParams(gaugeLp);
         animatedView.setBackgroundColor(Color.TRANSPARENT);
         // The registry list is created lazily, and each build appends to it. Nothing here removes
-        // entries from earlier builds, so the list grows with every call.
+        // entries from earlier builds: the launcher empties it before it builds the page again.
         if (Launcher.viewRegistry.weatherViews == null) {
             Launcher.viewRegistry.weatherViews = new ArrayList<>();
         }
@@ -463,7 +463,7 @@ public final class HomeScreenPage extends BasePage {
         chevron.setBackgroundColor(Color.TRANSPARENT);
         chevronContainer.addView(chevron);
         Launcher.viewRegistry.register(chevron);
-        // Every chevron built is appended, and earlier builds' chevrons stay in the list.
+        // Every chevron built is appended; the launcher empties the list before a rebuild.
         if (Launcher.viewRegistry.chevronViews == null) {
             Launcher.viewRegistry.chevronViews = new ArrayList<>();
         }
@@ -513,6 +513,11 @@ public final class HomeScreenPage extends BasePage {
             ((ViewGroup) leftParent.getParent()).removeView(leftParent);
         }
         musicLayout.addView(leftParent);
+        // Its controls' positions from the last layout are cleared, so that setX and setY below
+        // place them as on the first build rather than counting from where they were.
+        for (int i = 0; i < viewHolder.musicView.musicBaseView.getChildCount(); i++) {
+            viewHolder.musicView.musicBaseView.getChildAt(i).layout(0, 0, 0, 0);
+        }
 
 
         View musicBaseView   = viewHolder.musicView.getMusicBaseView();

@@ -20,6 +20,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -172,6 +173,7 @@ public class Launcher extends FragmentActivity {
         appKey = getPackageName();
         appPackage = getPackageName();
         preferences = new Preferences(this);
+        HexFormatter.applyLocale();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
@@ -227,7 +229,7 @@ public class Launcher extends FragmentActivity {
             }
         });
         viewPager.setCurrentItem(1, false);
-        viewPager.setPageTransformer(false, HexFormatter.transformerFor(preferences.getPagerAnimation()));
+        setPageEffect(preferences.getPagerAnimation());
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -386,6 +388,13 @@ public class Launcher extends FragmentActivity {
             gauge.setLabel(color);
             gauge.setTypeface(typeface);
         }
+        viewRegistry.calendarView.colorHex = color;
+        viewRegistry.calendarView.typeface = typeface;
+        viewRegistry.digitalClockView.typeface = typeface;
+        viewRegistry.memoryView.typeface = typeface;
+        viewRegistry.calendarView.invalidate();
+        viewRegistry.digitalClockView.invalidate();
+        viewRegistry.memoryView.invalidate();
     }
 
     /** The shadow colour under labels, which keeps them readable over any background. */
@@ -475,19 +484,23 @@ public class Launcher extends FragmentActivity {
     private void buildScaleBar() {
         scaleBar = new LinearLayout(this);
         scaleBar.setBackgroundColor(Color.parseColor("#CC000000"));
-        themeColorLabel = barLabel(R.string.themeColor);
-        wallpaperLabel = barLabel(R.string.wallpaper);
-        wallpaperLabel.setOnClickListener(v -> openStandalone("WALLPAPER"));
-        themeColorLabel.setOnClickListener(v -> openStandalone("THEME"));
-        settingsLabel = barLabel(R.string.settings);
-        settingsLabel.setOnClickListener(v -> openSettings());
+        themeColorLabel = barLabel(R.string.themeColor, () -> openStandalone("THEME"));
+        wallpaperLabel = barLabel(R.string.wallpaper, () -> openStandalone("WALLPAPER"));
+        settingsLabel = barLabel(R.string.settings, this::openSettings);
         scaleBar.setVisibility(View.GONE);
         frame.addView(scaleBar, new FrameLayout.LayoutParams(-1, screenHeight / 10, Gravity.BOTTOM));
     }
 
-    private TextView barLabel(int text) {
+    /** A label of the bar: the pager is restored to its size before what it opens shows. */
+    private TextView barLabel(int text, Runnable open) {
         TextView label = new TextView(this);
         label.setText(text);
+        label.setOnClickListener(v -> {
+            if (scaledView != null) {
+                restoreScale();
+            }
+            open.run();
+        });
         label.setGravity(Gravity.CENTER);
         HexFormatter.styleText(label, 16, getTextColor(), "FFFFFF", getThemeTypeface(), Typeface.BOLD);
         scaleBar.addView(label, new LinearLayout.LayoutParams(0, -1, 1));
@@ -499,11 +512,15 @@ public class Launcher extends FragmentActivity {
     public boolean dispatchTouchEvent(MotionEvent event) {
         if (NotesState.isScaled && scaledView != null && event.getAction() == MotionEvent.ACTION_DOWN
                 && event.getY() < frame.getHeight() - scaleBar.getHeight()) {
-            scaleView(scaledView, scaledView.getScaleX(), 1.0f, false);
-            NotesState.isScaled = false;
+            restoreScale();
             return true;
         }
         return super.dispatchTouchEvent(event);
+    }
+
+    private void restoreScale() {
+        scaleView(scaledView, scaledView.getScaleX(), 1.0f, false);
+        NotesState.isScaled = false;
     }
 
     /** Lets the user choose the app that a home-page widget ("CALENDER", "MEMORY", "CLOCK") opens. */
@@ -622,9 +639,26 @@ public class Launcher extends FragmentActivity {
 
     /** Rebuilds the dock and the app list, after the icon shape changed. */
     public void rebuildIcons() {
+        rebuildHomePage();
+        buildAppList();
+    }
+
+    /** Builds the home page again, as at start; the registries keep only the new page's views. */
+    private void rebuildHomePage() {
+        View old = homeScreenPage.rootLayout;
+        viewRegistry.listWidgets.removeIf(view -> {
+            for (ViewParent parent = ((View) view).getParent(); parent != null; parent = parent.getParent()) {
+                if (parent == old) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        viewRegistry.weatherViews.clear();
+        viewRegistry.chevronViews.clear();
+        homeScreenPage = new HomeScreenPage(this, this, preferences);
         pages[1].removeAllViews();
         pages[1].addView(homeScreenPage.buildLayout(pages[1]));
-        buildAppList();
     }
 
     /** A tap on a row of the settings list opens what its key names. */
@@ -719,16 +753,31 @@ public class Launcher extends FragmentActivity {
 
     /** Puts page effect 1 to 9 on the main pager and closes settings. */
     public void closePagerSettings(int effect) {
-        viewPager.setPageTransformer(false, HexFormatter.transformerFor(effect));
+        setPageEffect(effect);
         closeSettings();
+    }
+
+    /** Puts page effect 1 to 9 on the main pager, on pages cleared of the last effect. */
+    private void setPageEffect(int effect) {
+        for (View page : pages) {
+            page.setTranslationX(0);
+            page.setTranslationY(0);
+            page.setRotation(0);
+            page.setRotationX(0);
+            page.setRotationY(0);
+            page.setScaleX(1);
+            page.setScaleY(1);
+            page.setAlpha(1);
+            page.setVisibility(View.VISIBLE);
+        }
+        viewPager.setPageTransformer(false, HexFormatter.transformerFor(effect));
     }
 
     /** Rebuilds the home page when a change (of language) asked for it. */
     public void refreshViews() {
         if (preferences.isRecreatePending()) {
             preferences.setRecreatePending(false);
-            pages[1].removeAllViews();
-            pages[1].addView(homeScreenPage.buildLayout(pages[1]));
+            rebuildHomePage();
         }
     }
 

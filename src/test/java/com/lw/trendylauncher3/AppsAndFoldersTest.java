@@ -91,6 +91,7 @@ public class AppsAndFoldersTest {
         LauncherDbHelper.instance.db.execSQL("insert into TAB_LOCKED_APPS(COL_HIDDEN_APP_NAME,COL_ALL_APPS_PACKG,COL_ALL_APPS_ACTIVITY) values(?,?,?)",
                 new Object[]{"Gamma", "org.example.gamma", "org.example.gamma.Main"});
         Launcher launcher = Launch.start();
+        while (nextStarted() != null) { }
         new ForwardClickListener().onClick(null);
         assertEquals(2, launcher.viewPager.getCurrentItem());
         GridLayout grid = Launch.find(launcher.pages[2], GridLayout.class);

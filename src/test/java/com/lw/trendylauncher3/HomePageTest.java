@@ -113,6 +113,29 @@ public class HomePageTest {
         launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 500, 500, 0));
         assertFalse(NotesState.isScaled);
         assertEquals(View.GONE, launcher.scaleBar.getVisibility());
+
+        Launch.touchScreen(launcher, 900, 1150, 100, 1150);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        launcher.viewPager.setCurrentItem(1, false);
+        launcher.preferences.store.edit().putInt("gesture_3", 3).putInt("gesture_4", 1).commit();
+        Launch.touchScreen(launcher, 900, 1150, 100, 1150);
+        assertEquals(0, launcher.viewPager.getCurrentItem());
+        launcher.viewPager.setCurrentItem(1, false);
+        Launch.touchScreen(launcher, 400, 1150, 1000, 1150);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void theBarsWallpaperLabelRestoresThePagerBeforeItsPageTakesTheFirstTap() {
+        Launcher launcher = Launch.start();
+        Launch.touch(launcher.getWindow().getDecorView(), 500, 1150, 500, 1150, 1000);
+        assertTrue(NotesState.isScaled);
+        Launch.tap(launcher, launcher.wallpaperLabel);
+        assertFalse(NotesState.isScaled);
+        assertEquals(View.GONE, launcher.scaleBar.getVisibility());
+        assertEquals(1f, launcher.viewPager.getScaleX(), 0);
+        Launch.tap(launcher, ((pages.ChoicePage) launcher.activePage).rows.getChildAt(3));
+        assertEquals(3, launcher.preferences.store.getInt("wallpaper", -1));
     }
 
     @Test
@@ -126,6 +149,9 @@ public class HomePageTest {
         assertEquals(new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date()), clock.timeText);
 
         Launch.resolvable(new Intent(AlarmClock.ACTION_SHOW_ALARMS));
+        while (nextStarted() != null) { }
+        Launch.touch(clock, 5, 5, 300, 5, 0);
+        assertNull(nextStarted());
         Launch.touch(clock, 5, 5, 5, 5, 0);
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, nextStarted().getAction());
     }
@@ -147,9 +173,12 @@ public class HomePageTest {
     @Test
     public void aLongPressOnAWidgetBindsTheChosenAppWhichItsTapThenOpens() {
         Launch.install("org.example.clock", "org.example.clock.Main", "A clock");
+        Launch.resolvable(new Intent(AlarmClock.ACTION_SHOW_ALARMS));
         Launcher launcher = Launch.start();
         DigitalClockView clock = Launcher.viewRegistry.digitalClockView;
+        while (nextStarted() != null) { }
         Launch.touch(clock, 5, 5, 5, 5, 1000);
+        assertNull(nextStarted());
         AlertDialog chooser = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(chooser);
         int index = -1;

@@ -91,10 +91,17 @@ public final class Launch {
     /** A tap or a swipe through the launcher's window, in screen pixels. */
     public static void touchScreen(Launcher launcher, float x, float y, float toX, float toY) {
         touch(launcher.getWindow().getDecorView(), x, y, toX, toY, 0);
-        idle(400);
     }
 
-    /** Presses the view at (x, y), relative to it, and releases after holdMillis. */
+    /** Taps the middle of the view through the launcher's window. */
+    public static void tap(Launcher launcher, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        touchScreen(launcher, x, y, x, y);
+    }
+
+    /** Presses the view at (x, y), relative to it, releases after holdMillis, and lets a tap be confirmed. */
     public static void touch(View view, float x, float y, float toX, float toY, int holdMillis) {
         long down = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -103,5 +110,6 @@ public final class Launch {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        idle(400);
     }
 }

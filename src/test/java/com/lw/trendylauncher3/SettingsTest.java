@@ -165,15 +165,48 @@ public class SettingsTest {
         assertEquals("de", page.languages.get(german).code);
         list.scrollToPosition(german);
         Launch.idle(300);
-        Launcher.viewRegistry.memoryView.totalLabel = "";
+        app.gauge.MemoryView shown = Launcher.viewRegistry.memoryView;
+        shown.totalLabel = "";
         list.findViewHolderForAdapterPosition(german).itemView.performClick();
         assertFalse(launcher.isFinishing());
         assertEquals("de", launcher.preferences.getLanguage());
         assertEquals("de", launcher.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertEquals(launcher.getString(R.string.languageset), ShadowToast.getTextOfLatestToast());
-        assertEquals(launcher.getString(R.string.total), Launcher.viewRegistry.memoryView.totalLabel);
+        assertEquals(launcher.getString(R.string.total), shown.totalLabel);
         assertEquals(View.GONE, launcher.settingsContainer.getVisibility());
         launcher.preferences.putString(R.string.pref_key__language_code, "en");
+    }
+
+    @Test
+    public void theStoredLanguageIsAppliedAtStart() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("launcher", android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_key__language_code", "de").commit();
+        assertEquals("de", Launch.start().getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    private static void choosePageEffect(Launcher launcher, java.util.function.Function<PagerEffectPanel, View> label) {
+        openList(launcher);
+        launcher.openSetting("PAGER_ANIMATION");
+        PagerEffectPanel page = (PagerEffectPanel) launcher.activePage;
+        ((View) label.apply(page).getParent()).performClick();
+        page.toggleButton.performClick();
+    }
+
+    @Test
+    public void aNewPageEffectStartsOnPagesClearedOfTheLastOne() {
+        Launcher launcher = Launch.start();
+        choosePageEffect(launcher, page -> page.horizontalFlipLabel);
+        Launch.touchScreen(launcher, 900, 1150, 100, 1150);
+        Launch.touchScreen(launcher, 100, 1150, 900, 1150);
+        assertEquals(1, launcher.viewPager.getCurrentItem());
+        assertEquals(View.INVISIBLE, launcher.pages[2].getVisibility());
+        choosePageEffect(launcher, page -> page.zoomLabel);
+        Launch.touchScreen(launcher, 900, 1150, 100, 1150);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        assertEquals(View.VISIBLE, launcher.pages[2].getVisibility());
+        assertEquals(0f, launcher.pages[2].getRotationY(), 0);
+        assertEquals(0f, launcher.pages[2].getTranslationX(), 0);
+        launcher.preferences.putInt(R.string.pref_key__pager_animation_number, 9);
     }
 
     @Test

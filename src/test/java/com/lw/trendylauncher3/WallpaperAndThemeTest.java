@@ -1,6 +1,7 @@
 package com.lw.trendylauncher3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +9,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -20,6 +23,7 @@ import app.glyph.BaseView;
 import app.glyph.GlowWallpaper;
 import app.progress.ArcRingView;
 import app.settings2.SettingsMenuPanel;
+import i5.MusicPlayerView;
 import icon.AppIconView;
 import pages.ChoicePage;
 
@@ -83,16 +87,21 @@ public class WallpaperAndThemeTest {
     public void everyDesignDrawsWithEachPaletteACustomColourAndEachBrightness() {
         Launcher launcher = Launch.start();
         Bitmap bitmap = Bitmap.createBitmap(launcher.screenWidth, launcher.screenHeight, Bitmap.Config.ARGB_8888);
+        Bitmap empty = Bitmap.createBitmap(launcher.screenWidth, launcher.screenHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         for (int design = 0; design < 12; design++) {
             int palettes = launcher.createDesign(design, 0).getPossibleColorList().size();
             for (int palette = -1; palette < palettes; palette++) {
                 BaseView view = launcher.createDesign(design, palette);
                 view.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
-                view.draw(canvas);
-                view.draw(canvas);
-                view.setBrightness(view.getDefaultBrightness());
-                view.draw(canvas);
+                for (int frame = 0; frame < 3; frame++) {
+                    if (frame == 2) {
+                        view.setBrightness(view.getDefaultBrightness());
+                    }
+                    bitmap.eraseColor(Color.TRANSPARENT);
+                    view.draw(canvas);
+                    assertFalse(design + "/" + palette + "/" + frame, bitmap.sameAs(empty));
+                }
             }
         }
     }
@@ -120,10 +129,15 @@ public class WallpaperAndThemeTest {
         assertEquals("FF0000", launcher.getThemeColor());
         assertEquals("FF0000", ((TemperatureGauge) Launcher.viewRegistry.weatherViews.get(1)).label);
         assertEquals("FF0000", com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1.color);
+        assertEquals("FF0000", Launcher.viewRegistry.calendarView.colorHex);
         launcher.backToSettings();
         open(launcher, "FONT_TYPE").rows.getChildAt(2).performClick();
         NextLabelView next = Launch.find(launcher.pages[0], NextLabelView.class);
-        assertEquals(Typeface.create("serif", Typeface.NORMAL), next.typeface);
+        Typeface serif = Typeface.create("serif", Typeface.NORMAL);
+        assertEquals(serif, next.typeface);
+        assertEquals(serif, Launcher.viewRegistry.calendarView.typeface);
+        assertEquals(serif, Launcher.viewRegistry.digitalClockView.typeface);
+        assertEquals(serif, Launcher.viewRegistry.memoryView.typeface);
 
         launcher = Launch.start();
         assertEquals("FF0000", ((TemperatureGauge) Launcher.viewRegistry.weatherViews.get(1)).label);
@@ -139,5 +153,32 @@ public class WallpaperAndThemeTest {
         assertTrue(Launch.find(launcher.pages[2], AppIconView.class) instanceof ArcRingView);
         launcher = Launch.start();
         assertTrue(Launch.find(launcher.homeScreenPage.barLayout, AppIconView.class) instanceof ArcRingView);
+    }
+
+    @Test
+    public void aRebuiltHomePageLooksAndHoldsItsRegistriesAsAtStart() {
+        Launcher launcher = Launch.start();
+        MusicPlayerView music = app.launcher.widgets.HomeScreenPage.viewHolder.musicView;
+        View[] placed = {music.getSongNameView(), music.getSongStartTimeView(), music.getSeekBarView(), music.getPlayButtonView()};
+        float[] xs = new float[placed.length];
+        for (int i = 0; i < placed.length; i++) {
+            xs[i] = placed[i].getX();
+        }
+        int widgets = Launcher.viewRegistry.listWidgets.size();
+        ChoicePage shapes = open(launcher, "ICONPACK");
+        for (int i = 0; i < 3; i++) {
+            shapes.rows.getChildAt(i).performClick();
+            Launch.idle(100);
+        }
+        for (int i = 0; i < placed.length; i++) {
+            assertEquals(xs[i], placed[i].getX(), 0);
+        }
+        assertEquals(0f, ((View) Launcher.viewRegistry.chevronViews.get(0)).getRotation(), 0);
+        assertEquals(1, Launcher.viewRegistry.chevronViews.size());
+        assertEquals(2, Launcher.viewRegistry.weatherViews.size());
+        assertEquals(widgets, Launcher.viewRegistry.listWidgets.size());
+        for (theme.ListRefreshable view : Launcher.viewRegistry.listWidgets) {
+            assertTrue(((View) view).isAttachedToWindow());
+        }
     }
 }
