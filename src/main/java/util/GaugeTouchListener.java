@@ -14,17 +14,21 @@ public abstract class GaugeTouchListener implements View.OnTouchListener {
     private static final int SWIPE_VELOCITY = 100;
 
     public final GestureDetector detector;
+    /** The press of the touch under way: the event that a confirmed tap hands on. */
+    private MotionEvent press;
 
     public GaugeTouchListener(Context context) {
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onDown(MotionEvent e) {
+                press = MotionEvent.obtain(e);
                 return true;
             }
 
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                handleTouch(e);
+                // A tap held past the double-tap timeout is confirmed with its release: hand on its press.
+                handleTouch(press);
                 return true;
             }
 
@@ -70,8 +74,13 @@ public abstract class GaugeTouchListener implements View.OnTouchListener {
         });
     }
 
+    /** A sideways swipe that has an action of its own is kept from the pager, which would page. */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        Preferences settings = Preferences.instance;
+        if (event.getAction() == MotionEvent.ACTION_DOWN && (settings.getGestureAction(3) != 0 || settings.getGestureAction(4) != 0)) {
+            view.getParent().requestDisallowInterceptTouchEvent(true);
+        }
         return detector.onTouchEvent(event);
     }
 

@@ -3,14 +3,12 @@ package app.launcher.widgets;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.lw.trendylauncher3.Launcher;
 
 import util.GaugeTouchListener;
 import util.NotesState;
-import util.Preferences;
 
 public final class GestureLayout extends RelativeLayout {
 
@@ -18,16 +16,6 @@ public final class GestureLayout extends RelativeLayout {
         super(context);
         // Gesture ids passed on: swipe up 1, down 2, left 3, right 4, double tap 5.
         setOnTouchListener(new GaugeTouchListener(context) {
-            /** A sideways swipe that has an action of its own is kept from the pager, which would page. */
-            @Override
-            public boolean onTouch(View view, MotionEvent event) {
-                Preferences settings = Launcher.instance.preferences;
-                if (event.getAction() == MotionEvent.ACTION_DOWN && (settings.getGestureAction(3) != 0 || settings.getGestureAction(4) != 0)) {
-                    view.getParent().requestDisallowInterceptTouchEvent(true);
-                }
-                return super.onTouch(view, event);
-            }
-
             @Override
             public final void onDoubleTap() {
                 Launcher.instance.handleGesture(5);

@@ -126,6 +126,30 @@ public class HomePageTest {
     }
 
     @Test
+    public void aSidewaysSwipeFromEachWidgetRunsItsChosenActionAndPagesByDefault() {
+        Launcher launcher = Launch.start();
+        // Each widget with a point of its own that no other view covers.
+        View[] widgets = {Launcher.viewRegistry.calendarView, Launcher.viewRegistry.digitalClockView,
+                Launcher.viewRegistry.memoryView, launcher.homeScreenPage.animatedView};
+        int[][] points = {{400, 50}, {180, 87}, {66, 84}, {400, 130}};
+        for (int i = 0; i < widgets.length; i++) {
+            assertEquals(widgets[i].getClass().getSimpleName(), 2, swipeFrom(launcher, widgets[i], points[i], -250));
+        }
+        launcher.preferences.store.edit().putInt("gesture_3", 3).putInt("gesture_4", 1).commit();
+        for (int i = 0; i < widgets.length; i++) {
+            assertEquals(widgets[i].getClass().getSimpleName(), 0, swipeFrom(launcher, widgets[i], points[i], -250));
+            assertEquals(widgets[i].getClass().getSimpleName(), 2, swipeFrom(launcher, widgets[i], points[i], 250));
+        }
+    }
+
+    /** Swipes sideways through the window from a point of the widget on the home page; the page then shown. */
+    private static int swipeFrom(Launcher launcher, View widget, int[] point, int dx) {
+        launcher.viewPager.setCurrentItem(1, false);
+        Launch.touchFrom(launcher, widget, point[0], point[1], dx, 0);
+        return launcher.viewPager.getCurrentItem();
+    }
+
+    @Test
     public void theBarsWallpaperLabelRestoresThePagerBeforeItsPageTakesTheFirstTap() {
         Launcher launcher = Launch.start();
         Launch.touch(launcher.getWindow().getDecorView(), 500, 1150, 500, 1150, 1000);
@@ -153,6 +177,15 @@ public class HomePageTest {
         Launch.touch(clock, 5, 5, 300, 5, 0);
         assertNull(nextStarted());
         Launch.touch(clock, 5, 5, 5, 5, 0);
+        assertEquals(AlarmClock.ACTION_SHOW_ALARMS, nextStarted().getAction());
+    }
+
+    @Test
+    public void aTapOnTheClockHeldPastTheDoubleTapTimeoutOpensTheAlarmsAsAShortTapDoes() {
+        Launcher launcher = Launch.start();
+        Launch.resolvable(new Intent(AlarmClock.ACTION_SHOW_ALARMS));
+        while (nextStarted() != null) { }
+        Launch.touchFrom(launcher, Launcher.viewRegistry.digitalClockView, 5, 5, 0, 350);
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, nextStarted().getAction());
     }
 

@@ -47,6 +47,7 @@ public final class Launch {
         for (int i = 0; i < millis / 100; i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
+        ShadowLooper.idleMainLooper(millis % 100, TimeUnit.MILLISECONDS);
     }
 
     /** Installs a launchable app with one activity. */
@@ -95,10 +96,14 @@ public final class Launch {
 
     /** Taps the middle of the view through the launcher's window. */
     public static void tap(Launcher launcher, View view) {
+        touchFrom(launcher, view, view.getWidth() / 2f, view.getHeight() / 2f, 0, 0);
+    }
+
+    /** Presses the view at (x, y), relative to it, through the launcher's window, moves dx sideways and releases after holdMillis. */
+    public static void touchFrom(Launcher launcher, View view, float x, float y, float dx, int holdMillis) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        touchScreen(launcher, x, y, x, y);
+        touch(launcher.getWindow().getDecorView(), at[0] + x, at[1] + y, at[0] + x + dx, at[1] + y, holdMillis);
     }
 
     /** Presses the view at (x, y), relative to it, releases after holdMillis, and lets a tap be confirmed. */
@@ -108,8 +113,8 @@ public final class Launch {
         if (holdMillis > 0) {
             idle(holdMillis);
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMillis + 50, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + holdMillis + 100, MotionEvent.ACTION_UP, toX, toY, 0));
         idle(400);
     }
 }
