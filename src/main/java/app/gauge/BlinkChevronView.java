@@ -37,6 +37,8 @@ public final class BlinkChevronView extends RelativeLayout implements Blinkable,
 		this.startAnimation(blinkAnimation);
 		
 		this.text = text;
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		this.path = new Path();
 		
 		if(width == 0 && height == 0) return;
 		
@@ -44,8 +46,6 @@ public final class BlinkChevronView extends RelativeLayout implements Blinkable,
 		this.height = height;
 		// Stroke is 3 units, i.e. about width/20. Width 120 gives unit 2 and stroke 6.
 		this.unit = width / 60;
-		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-		this.path = new Path();
 		
 		paint.setStrokeWidth(unit * 3);
 		paint.setStyle(Paint.Style.STROKE);

@@ -37,9 +37,11 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
 
         this.attached = false;
         this.text = text;
+        this.paint = new Paint(1);
+        this.bounds = new RectF();
 
-        // Paint, bounds and blurs are created only when width or height is non-zero. onDraw uses
-        // them, so it needs that case.
+        // Sizes and blurs are set only when width or height is non-zero; at zero size onDraw draws
+        // with no blur.
         if (width != 0 || height != 0) {
             this.strokeWidth = width / 40;
             this.centerX = width / 2;
@@ -54,8 +56,6 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
                 this.dialRadius = this.centerX - this.strokeWidth / 2;
             }
 
-            this.paint = new Paint(1);
-            this.bounds = new RectF();
             // Blur radius equals strokeWidth. OUTER draws only the halo; SOLID draws the shape
             // plus the halo.
             this.outerBlur = new BlurMaskFilter((float) this.strokeWidth, BlurMaskFilter.Blur.OUTER);
@@ -112,9 +112,8 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
         this.bounds.set((float) (this.centerX - this.innerRadius), (float) (this.centerY - this.innerRadius), (float) (this.centerX + this.innerRadius), (float) (this.centerY + this.innerRadius));
         canvas.drawArc(this.bounds, 0.0F, 360.0F, false, this.paint);
 
-        // Both 0 and 360 pass the % 45 test, so the zero-degree spoke and dot are drawn twice,
-        // nine passes in all.
-        for (int i = 0; i <= 360; ++i) {
+        // Eight passes, one for each multiple of 45 below 360.
+        for (int i = 0; i < 360; ++i) {
             if ((i) % 45 == 0) {
                 this.paint.setStrokeWidth((float) (this.strokeWidth / 2));
                 this.paint.setStyle(Paint.Style.STROKE);

@@ -26,10 +26,12 @@ public final class ClockHandsView extends RelativeLayout implements ListRefresha
 	{
 		super(context);
 		
-		// With both sizes zero the constructor stops here, and no size, offset or paint is set up.
+		this.colorHex = colorHex;
+		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		
+		// With both sizes zero the constructor stops here, and no size, offset or stroke is set up.
 		if(width == 0 && height == 0) return;
 		
-		this.colorHex = colorHex;
 		this.strokeSize = (width / 40);
 		this.centerX = width / 2;
 		this.centerY = height / 2;
@@ -42,7 +44,6 @@ public final class ClockHandsView extends RelativeLayout implements ListRefresha
 		else
 			this.offset = centerX - strokeSize / 2;
 		
-		this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStrokeWidth(strokeSize / 2);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(Color.parseColor("#" + colorHex));

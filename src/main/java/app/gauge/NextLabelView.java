@@ -31,21 +31,22 @@ public final class NextLabelView extends RelativeLayout implements ListRefreshab
 		
 		this.typeface = typeface;
 		
-		// With both sizes zero only the typeface is kept. No paint, path or text is created.
+		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+		textPath = new Path();
+		
+		// With both sizes zero the paint and path stay empty and no text is read.
 		if(width == 0 && height == 0)
 			return;
 		
 		this.width = width;
 		this.height = height;
 		
-		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setColor(Color.WHITE);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		// Integer math: height 90 gives text size 31.
 		textPaint.setTextSize((height * 35) / 100);
 		
-		textPath = new Path();
 		textPath.moveTo(0, height);
 		textPath.lineTo(width, height);
 		

@@ -31,21 +31,22 @@ public final class PreviousLabelView extends RelativeLayout implements ListRefre
 		
 		this.typeface = typeface;
 		
-		// With both sizes zero only the typeface is kept. Paint, path and text stay unset.
+		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+		textPath = new Path();
+		
+		// With both sizes zero the paint and path stay empty and the text unset.
 		if(width == 0 && height == 0)
 			return;
 		
 		this.width = width;
 		this.height = height;
 		
-		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setColor(Color.WHITE);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		// Text size is 35% of the height in integer math. Height 100 gives 35.
 		textPaint.setTextSize((height * 35) / 100);
 		
-		textPath = new Path();
 		textPath.moveTo(0, height);
 		textPath.lineTo(width, height);
 		final CharSequence tmpText = getResources().getString(R.string.previous);

@@ -34,22 +34,22 @@ public final class QuoteLabelView extends RelativeLayout implements ListRefresha
 		this.context = context;
 		this.typeface = typeface;
 		
-		// Both sizes zero: only the context and typeface are stored. Paint, path and text are not
-		// created.
+		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+		textPath = new Path();
+		
+		// Both sizes zero: the paint and path stay empty and no text is read.
 		if(width == 0 && height == 0)
 			return;
 		
 		this.width = width;
 		this.height = height;
 		
-		textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 		textPaint.setStyle(Paint.Style.FILL);
 		textPaint.setColor(Color.WHITE);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		// Height 60 gives text size 21 in integer math.
 		textPaint.setTextSize((height * 35) / 100);
 		
-		textPath = new Path();
 		textPath.moveTo(0, height);
 		textPath.lineTo(width, height);
 		

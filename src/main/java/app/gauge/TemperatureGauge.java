@@ -50,11 +50,14 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
 
         this.typeface = typeface;
         this.reading = reading;
+        this.label = label;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bounds = new RectF();
+        textPath = new Path();
 
-        // paint, bounds, textPath and the glow masks are only created when width or height is
-        // non-zero; otherwise they stay null.
+        // The sizes and the glow masks are only set when width or height is non-zero; otherwise
+        // the masks stay null and onDraw draws without a glow.
         if (width != 0 || height != 0) {
-            this.label = label;
             tickWidth = width / 40;
             centerX = width / 2;
             centerY = height / 2;
@@ -68,18 +71,14 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
                 radius = centerX - (tickWidth / 2);
             }
 
-            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(tickWidth / 2);
             paint.setStyle(Paint.Style.STROKE);
-            bounds = new RectF();
 
 
             //Initialize the glow masks
             outerGlow = new BlurMaskFilter(tickWidth, BlurMaskFilter.Blur.OUTER);
-            innerGlow = new BlurMaskFilter(tickWidth, BlurMaskFilter.Blur.SOLID);
+            innerGlow = new BlurMaskFilter(tickWidth, BlurMaskFilter.Blur.INNER);
             solidGlow = new BlurMaskFilter(tickWidth, BlurMaskFilter.Blur.SOLID);
-
-            textPath = new Path();
         }
     }
 
@@ -130,7 +129,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
         canvas.drawArc(bounds, 0, 360, false, paint);
 
         //Draw the markings on the Temperature Gauge
-        for (int location = 0; location <= 360; location += 45) {
+        for (int location = 0; location < 360; location += 45) {
             paint.setStyle(Paint.Style.STROKE);
             // The angle is measured clockwise from the top. sin gives the x offset, and cos is
             // subtracted because screen y grows downward.
@@ -176,6 +175,7 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(tickWidth*4);
 
+        textPath.reset();
         textPath.moveTo(centerX - innerRadius, centerY);
         textPath.lineTo(centerX + innerRadius, centerY);
         // The vertical offset of 10 places the text just below the horizontal line through the

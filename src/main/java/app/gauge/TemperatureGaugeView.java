@@ -97,13 +97,12 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
                 touchX = motionEvent.getX();
                 touchY = motionEvent.getY();
 
-                // Tap zones near the labels
+                // Tap zones near the labels. They overlap, so the second is tested only when the
+                // first missed, and one tap opens the weather once.
                 if (touchX > finalWidth / 4 && touchX < finalWidth / 4 + 10 * tickUnit &&
                         touchY > centerY / 2 - 4 * tickUnit && touchY < centerY / 2 + 4 * tickUnit) {
                     HexFormatter.launchWeather();
-                }
-                // The two zones overlap and are tested independently, so one tap can satisfy both.
-                if (touchX > finalWidth / 6 && touchX < finalWidth / 4 + 10 * tickUnit &&
+                } else if (touchX > finalWidth / 6 && touchX < finalWidth / 4 + 10 * tickUnit &&
                         touchY > centerY - 8 * tickUnit && touchY < centerY + 8 * tickUnit) {
                     HexFormatter.launchWeather();
                 }
@@ -140,6 +139,10 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
             }
         });
 
+        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        arcBounds = new RectF();
+
         // Initialize dimensions
         if (viewWidth == 0 && viewHeight == 0) return;
 
@@ -160,12 +163,10 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
             radius = halfWidth / 2 - tickUnit / 2;
         }
 
-        strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // Integer division is used: tickUnit 10 gives a 3px stroke.
         strokePaint.setStrokeWidth(tickUnit / 3);
         strokePaint.setStyle(Paint.Style.STROKE);
 
-        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setStrokeWidth(tickUnit / 6);
         textPaint.setTextSize(halfWidth / 22);
@@ -175,8 +176,6 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         // Fetch temperature data
         temperature = dataSource.getTemperature();
         unit = dataSource.getUnit();
-
-        arcBounds = new RectF();
     }
 
     @Override

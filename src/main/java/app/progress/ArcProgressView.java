@@ -31,12 +31,14 @@ implements ListRefreshable {
 
 		super(context);
 		this.text = hexShade;
+		bounds = new RectF();
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+		// Both sizes zero returns early, leaving the geometry and the bounds at zero.
 		if (width == 0 && height == 0) {
 			return;
 		}
 
-		// Both sizes zero returns early, leaving paint and bounds unset.
 		this.strokeWidth = width / 40;
 		this.centerX = width / 2;
 		this.centerY = height / 2;
@@ -48,8 +50,6 @@ implements ListRefreshable {
 			radius = centerX - (strokeWidth / 2);
 		}
 
-		bounds = new RectF();
-		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// The stroke is 8.5× strokeWidth in integer math. Width 400 gives strokeWidth 10 and a
 		// stroke of 85.
 		paint.setStrokeWidth(17 * strokeWidth / 2);

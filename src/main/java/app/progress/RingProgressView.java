@@ -27,9 +27,10 @@ implements ListRefreshable {
 	public RingProgressView(Context context, String text, int width, int height) {
 		super(context);
 		this.text = text;
+		bounds = new RectF();
+		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-		// With both sizes zero only the text is stored; geometry stays at zero and paint and
-		// bounds are not created.
+		// With both sizes zero only the text, paint and bounds are set; geometry stays at zero.
 		if (width == 0 && height == 0) {
 			return;
 		}
@@ -47,8 +48,6 @@ implements ListRefreshable {
 			radius = centerX - (strokeWidth / 2);
 		}
 
-		bounds = new RectF();
-		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// The painted stroke is half of strokeWidth, so 5 for width 400.
 		paint.setStrokeWidth(strokeWidth / 2);
 		paint.setStyle(Paint.Style.STROKE);

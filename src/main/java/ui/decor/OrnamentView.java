@@ -23,9 +23,11 @@ public final class OrnamentView extends RelativeLayout {
 
     public OrnamentView(Context context, int width, int height, String themeColor) {
         super(context);
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        path = new Path();
 
-        // Geometry, paint and path are set up only when at least one dimension is nonzero. Every
-        // size except verticalStep comes from width alone.
+        // Geometry, stroke and outline are set up only when at least one dimension is nonzero.
+        // Every size except verticalStep comes from width alone.
         if (width != 0 || height != 0) {
 
             // Initialize dimensions
@@ -38,10 +40,6 @@ public final class OrnamentView extends RelativeLayout {
             halfUnit = unit / 2;
             sideInset = width / 4;
             verticalStep = height / 3;
-
-            // Initialize paint and path
-            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            path = new Path();
 
             // Set paint properties
             paint.setStrokeWidth(unit / 4);
