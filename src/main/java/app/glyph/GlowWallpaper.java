@@ -134,9 +134,9 @@ public final class GlowWallpaper extends BaseView {
     }
 
     private void setWallPaper165(Canvas canvas) {
-        // fillPaint is not reset here. The blur and stroke width that drawDot left on it in the
-        // previous frame still apply, so from the second frame on the speckles are drawn with the
-        // wide blur.
+        // drawDot left its wide blur on fillPaint in the previous frame, so it is cleared before the
+        // speckles are drawn.
+        fillPaint.setMaskFilter(null);
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setDither(true);
         fillPaint.setStrokeJoin(Paint.Join.ROUND);

@@ -30,9 +30,9 @@ public final class GridWallpaper extends BaseView {
         if (displayWidthPx != 0 && displayHeightPx != 0) {
             width = displayWidthPx;
             height = displayHeightPx;
-            // Integer division: a 1080 px width gives 18. onDraw assumes cellSize > 0, which means
-            // a width of at least 60 px, because every loop step is a multiple of it.
-            cellSize = displayWidthPx / 60;
+            // Integer division: a 1080 px width gives 18. It is at least 1, because every loop step
+            // of onDraw is a multiple of it.
+            cellSize = Math.max(1, displayWidthPx / 60);
             path = new Path();
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             paint.setStyle(Paint.Style.STROKE);

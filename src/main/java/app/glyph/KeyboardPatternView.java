@@ -43,8 +43,9 @@ public final class KeyboardPatternView extends BaseView {
         }
         this.width = width;
         this.height = height;
-        // Integer division: width 1080 gives cellSize 30, strokeStep 5 and halfStep 10.
-        cellSize = this.width / 35;
+        // Integer division: width 1080 gives cellSize 30, strokeStep 5 and halfStep 10. It is at
+        // least 1, so that onDraw's loops always advance.
+        cellSize = Math.max(1, this.width / 35);
         strokeStep = cellSize / 6f;
         halfStep = cellSize / 3f;
         paint = new Paint(1);

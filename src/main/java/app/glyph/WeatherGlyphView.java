@@ -115,8 +115,7 @@ public final class WeatherGlyphView extends BaseView {
         String rgb = rgbOf(suffix, colors);
         // All three shades are replaced together, so the palette keeps the length that onDraw
         // indexes. Entry 1 uses value directly; entries 0 and 2 are derived with the -60 and -70
-        // arguments. rgb is appended as is, so a null rgb adds the text "null", which
-        // Color.parseColor rejects when drawing.
+        // arguments.
         String[] shades = new String[3];
         StringBuilder dimmer = android.support.v4.media.b_2.e("#");
         androidx.fragment.app.m0_2.j(value, -60, dimmer);

@@ -46,8 +46,9 @@ public final class WindGlyphView extends BaseView {
         this.suffix = blueSuffix;
         this.width = width;
         this.height = height;
-        // Integer division truncates: a width of 350 gives 10, and a width of 100 gives 2.
-        this.strokeUnit = width / 35;
+        // Integer division truncates: a width of 350 gives 10, and a width of 100 gives 2. It is at
+        // least 1, so that onDraw's loops always advance.
+        this.strokeUnit = Math.max(1, width / 35);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
     }
