@@ -678,7 +678,9 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
         // unique. The new layout replaces the old one rather than being added to it.
         this.db.execSQL("delete from TAB_APP_INFO");
         this.db.execSQL("delete from TAB_APP_FOLDER");
-        this.db.execSQL(insert_icons_query.toString());
+        // An empty layout has no rows after VALUES, so it only empties the tables.
+        if (!list.isEmpty())
+            this.db.execSQL(insert_icons_query.toString());
 
         // Skipped when no folder had both items and an id, because the folder statement would then
         // have no rows after VALUES.
