@@ -326,14 +326,14 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
         Launcher.instance.activePage = this;
 
         RelativeLayout mainLayout = new RelativeLayout(launcher);
-        RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(110 * pagerWidth, previewHeight);
+        RelativeLayout.LayoutParams mainParams = new RelativeLayout.LayoutParams(110 * pagerWidth / 100, previewHeight);
         mainLayout.setLayoutParams(mainParams);
         mainParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mainLayout.setBackgroundColor(0);
         rootLayout.addView(mainLayout);
 
         RelativeLayout controlsLayout = new RelativeLayout(launcher);
-        RelativeLayout.LayoutParams controlsParams = new RelativeLayout.LayoutParams(110 * pagerWidth, previewHeight);
+        RelativeLayout.LayoutParams controlsParams = new RelativeLayout.LayoutParams(110 * pagerWidth / 100, previewHeight);
         controlsLayout.setLayoutParams(controlsParams);
         controlsLayout.setBackgroundColor(0);
         controlsParams.addRule(RelativeLayout.CENTER_IN_PARENT);

@@ -1096,6 +1096,12 @@ public final class HomeScreenPage extends BasePage {
                     launcher.spacing, launcher.spacing);
             startPlusArc.addView(startIcon);
             RelativeLayout addNoteDialog = viewHolder.notesView.getAddNotesDialogBV();
+            // The frame and header of an earlier build are taken out, and out of the registry.
+            for (int i = addNoteDialog.getChildCount() - 1; i >= 0; i--) {
+                if (Launcher.viewRegistry.listWidgets.remove(addNoteDialog.getChildAt(i))) {
+                    addNoteDialog.removeViewAt(i);
+                }
+            }
             RelativeLayout.LayoutParams dialogLp = new RelativeLayout.LayoutParams(
                     screenWidth, (launcher.screenHeight * 90 / 100));
             addNoteDialog.setLayoutParams(dialogLp);
@@ -1120,6 +1126,7 @@ public final class HomeScreenPage extends BasePage {
             dialogHeader.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewRegistry.register(dialogHeader);
             addNoteDialog.addView(dialogHeader);
+            viewHolder.notesView.getSaveNoteButtonBV().removeAllViews();
             RelativeLayout saveHolder = viewHolder.notesView.getSaveNoteButtonBV();
             RelativeLayout.LayoutParams saveLp = new RelativeLayout.LayoutParams(
                     (screenHeight / 10),
@@ -1209,6 +1216,8 @@ public final class HomeScreenPage extends BasePage {
             if (HexFormatter.isCustomKeyboardEnabled())
                 mKeyboard.registerEditText(descField);
             RelativeLayout notesViewPanel = viewHolder.notesView.getShowNotesBV();
+            // Past the add button and the list, an earlier build's strip is taken out.
+            notesViewPanel.removeViews(2, notesViewPanel.getChildCount() - 2);
 
             notesViewPanel.setLayoutParams(new RelativeLayout.LayoutParams(
                     screenWidth, launcher.screenHeight));
@@ -1222,6 +1231,7 @@ public final class HomeScreenPage extends BasePage {
             panel.setBackgroundColor(Color.TRANSPARENT);
             panelLayoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
             notesViewPanel.addView(panel);
+            viewHolder.notesView.getAddNoteHeadingButtonBV().removeAllViews();
             RelativeLayout notesAddbutton = viewHolder.notesView.getAddNoteHeadingButtonBV();
             RelativeLayout.LayoutParams addButtonLp = new RelativeLayout.LayoutParams(
                     screenHeight / 10,
@@ -1522,6 +1532,7 @@ public final class HomeScreenPage extends BasePage {
                                         int btnWidth, final int btnHeight,
                                         final int btnMargin) {
 
+            viewHolder.quotesView.getPreviousButtonBV().removeAllViews();
             RelativeLayout prevButtonHolder = viewHolder.quotesView.getPreviousButtonBV();
             RelativeLayout.LayoutParams prevLp = new RelativeLayout.LayoutParams(
                     btnWidth, btnHeight);
@@ -1544,6 +1555,7 @@ public final class HomeScreenPage extends BasePage {
             prevIconView.setBackgroundColor(Color.TRANSPARENT);
             Launcher.viewRegistry.register(prevIconView);
 
+            viewHolder.quotesView.getNextButtonBV().removeAllViews();
             RelativeLayout nextButtonHolder = viewHolder.quotesView.getNextButtonBV();
             RelativeLayout.LayoutParams nextLp = new RelativeLayout.LayoutParams(
                     btnWidth, btnHeight);
@@ -1570,6 +1582,7 @@ public final class HomeScreenPage extends BasePage {
             int fullHeight = deviceHeight;
             // Share and copy both use a thirteenth of the height, for example 161 px at 2100.
             int shareBtnSize = fullHeight / 13;
+            viewHolder.quotesView.getShareButtonBV().removeAllViews();
             RelativeLayout shareHolder = viewHolder.quotesView.getShareButtonBV();
             RelativeLayout.LayoutParams shareLp = new RelativeLayout.LayoutParams(
                     shareBtnSize, shareBtnSize);
@@ -1609,6 +1622,7 @@ public final class HomeScreenPage extends BasePage {
             shareHolder.addView(shareIcon);
 
             int copyBtnSize = fullHeight / 13;
+            viewHolder.quotesView.getCopyButtonBV().removeAllViews();
             RelativeLayout copyHolder = viewHolder.quotesView.getCopyButtonBV();
             RelativeLayout.LayoutParams copyLp = new RelativeLayout.LayoutParams(
                     copyBtnSize, copyBtnSize);
