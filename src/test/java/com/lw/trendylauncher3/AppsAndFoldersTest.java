@@ -117,6 +117,14 @@ public class AppsAndFoldersTest {
     }
 
     @Test
+    public void anEmptyLayoutEmptiesTheStoredOne() {
+        Launcher launcher = startWithFolder("Beta", "Gamma");
+        LauncherDbHelper.instance.saveAppLayout(new ArrayList<>(), launcher, launcher.preferences);
+        assertNull(LauncherDbHelper.instance.getAppInfoList());
+        assertTrue(launcher.dockApps.isEmpty());
+    }
+
+    @Test
     public void aFolderOpensAndItsAppsLaunchAndCloseIt() {
         Launcher launcher = startWithFolder("Beta", "Gamma");
         RecyclerView grid = openFolder(launcher);

@@ -2,6 +2,7 @@ package com.lw.trendylauncher3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,10 +12,25 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Environment;
+import android.view.View;
 
+import app.gauge.BlinkChevronView;
 import app.gauge.BookIconView;
+import app.gauge.ClockFaceView;
+import app.gauge.ClockHandsView;
 import app.gauge.MemoryView;
+import app.gauge.NextLabelView;
+import app.gauge.PreviousLabelView;
+import app.gauge.QuoteLabelView;
+import app.gauge.TemperatureGauge;
+import app.gauge.TemperatureGaugeView;
+import app.glyph.GridWallpaper;
+import app.glyph.KeyboardPatternView;
+import app.glyph.WindGlyphView;
 import app.launcher.widgets.ArcSpinnerView;
+import app.progress.ArcProgressView;
+import app.progress.RingProgressView;
+import ui.decor.OrnamentView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +73,30 @@ public class WidgetDrawingTest {
         launcher.preferences.store.edit().putString("theme_color", "00FF00").commit();
         new ArcSpinnerView(launcher).drawSpinner(new Canvas(spinner), new Paint(), new RectF(0, 0, 200, 200));
         assertNotEquals(0, countPixels(spinner, Color.GREEN));
+    }
+
+    @Test
+    public void viewsBuiltAtZeroSizeAndDesignsNarrowerThanTheirUnitDraw() {
+        Launcher launcher = Launch.start();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888));
+        View[] zeroSize = {new ClockFaceView(launcher, "FFFFFF", 0, 0), new ArcProgressView(launcher, 0, 0, "FFFFFF"),
+                new RingProgressView(launcher, "FFFFFF", 0, 0), new TemperatureGauge(launcher, 0, 0, "FFFFFF", null, launcher.preferences),
+                new TemperatureGaugeView(launcher, 0, 0, "FFFFFF", null, launcher.preferences), new OrnamentView(launcher, 0, 0, "FFFFFF"),
+                new NextLabelView(launcher, 0, 0, null), new PreviousLabelView(launcher, 0, 0, null), new QuoteLabelView(launcher, 0, 0, null),
+                new BlinkChevronView(launcher, 0, 0, "FFFFFF", false), new ClockHandsView(launcher, 0, 0, "FFFFFF")};
+        for (View view : zeroSize) {
+            view.draw(canvas);
+        }
+
+        // A unit of 0 would keep the designs' loops from advancing.
+        WindGlyphView wind = new WindGlyphView(launcher, 20, 40, 0, null);
+        KeyboardPatternView keys = new KeyboardPatternView(launcher, 20, 40, 0, null);
+        GridWallpaper grid = new GridWallpaper(launcher, 50, 40, 0, null);
+        assertTrue(wind.strokeUnit > 0 && keys.cellSize > 0 && grid.cellSize > 0);
+        for (View view : new View[]{wind, keys, grid}) {
+            view.layout(0, 0, 40, 40);
+            view.draw(canvas);
+        }
     }
 
     private static int countPixels(Bitmap bitmap, int color) {
