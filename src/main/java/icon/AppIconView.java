@@ -11,6 +11,10 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import app.progress.ArcRingView;
+import app.progress.FilledCircleView;
+import app.progress.PolygonView;
+import com.lw.trendylauncher3.Launcher;
 import model.IconSize;
 import u4.AppInfo;
 
@@ -29,6 +33,23 @@ public class AppIconView extends View {
 
     public AppIconView(Context context) {
         super(context);
+    }
+
+    /** A new app icon view in the shape that iconOptions names: 0 polygon, 1 filled circle, 2 arc ring. */
+    public static AppIconView ofShape(Launcher launcher, IconSize size, int iconOptions) {
+        if (size.size == 0) {
+            size.size = Math.min(size.width, size.height);
+        }
+        if (size.themeColor == null) {
+            size.themeColor = launcher.getThemeColor();
+        }
+        if (iconOptions == 1) {
+            return new FilledCircleView(launcher, size);
+        }
+        if (iconOptions == 2) {
+            return new ArcRingView(launcher, size);
+        }
+        return new PolygonView(launcher, size);
     }
 
     /** Makes the paint and path and works out the shape's geometry from iconSize. */

@@ -53,7 +53,7 @@ public final class HexFormatter {
     /** The dock tile of apps[index], sized and placed by cfg; a tap opens it. */
     public static View createDockAppView(List<AppInfo> apps, int index, IconSize cfg) {
         Launcher launcher = Launcher.instance;
-        AppIconView view = androidx.lifecycle.f0_2.g(launcher, cfg, launcher.iconOptions);
+        AppIconView view = AppIconView.ofShape(launcher, cfg, launcher.iconOptions);
         view.setConfiguredApp(apps.get(index));
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(cfg.width, cfg.height);
         for (int rule : cfg.rules) {

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.trendylauncher3.Launcher;
@@ -26,6 +25,7 @@ import util.LaunchInfo;
 import u4.AppInfo;
 
 import icon.AppIconView;
+import util.Geometry;
 
 /**
  * Adapter for the apps inside an open folder. Each item is an AppIconView that launches its app on
@@ -57,7 +57,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Launcher launcher = Launcher.instance;
-        AppIconView view = f0_2.g(launcher, this.sizes, launcher.iconOptions);
+        AppIconView view = AppIconView.ofShape(launcher, this.sizes, launcher.iconOptions);
         // Every item gets the same size and a left margin of leftMargin. The cast on the next line
         // relies on these params being RelativeLayout params.
         view.setLayoutParams(new RelativeLayout.LayoutParams(sizes.width, sizes.height));
@@ -137,7 +137,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //
             // Dimmed full screen overlay that closes the popup when tapped
             //
-            androidx.appcompat.widget.a_2.f(-1, -1, popup.overlay = new RelativeLayout(launcher));
+            Geometry.setRelativeSize(-1, -1, popup.overlay = new RelativeLayout(launcher));
             // Same color string as the system bars set above, so the overlay and the bars match.
             popup.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
             popup.overlay.setOnClickListener(new OverlayDismissListener(popup));

@@ -17,6 +17,7 @@ import java.util.Locale;
 import calendar.Widget;
 import util.HexFormatter;
 import util.Preferences;
+import util.Geometry;
 
 /**
  * Calendar widget showing weekday letters with a circle on today, plus the day of month, month and
@@ -81,8 +82,8 @@ public final  class CalendarView extends RelativeLayout implements Widget {
      * the same color at alpha 0x4D (about 30%).
      */
     public final void drawMarker(Canvas canvas, int cellWidth, int rowY, int dayIndex) {
-        int offsetX = unit / 6 + com.google.android.gms.internal.ads.a_2.d(unit, 7, 10, unit * 2 + cellWidth * dayIndex);
-        int offsetY = com.google.android.gms.internal.ads.a_2.l(unit, 3, 4, rowY);
+        int offsetX = unit / 6 + Geometry.plusTimesOver(unit, 7, 10, unit * 2 + cellWidth * dayIndex);
+        int offsetY = Geometry.minusTimesOver(unit, 3, 4, rowY);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#" + colorHex));
         canvas.drawCircle((float)offsetX, (float)offsetY, (float)(2 * unit), (Paint)paint);
@@ -167,8 +168,8 @@ public final  class CalendarView extends RelativeLayout implements Widget {
         path.reset();
         path.moveTo(0f, (halfHeight / 2f) + unit);
         path.lineTo(halfWidth / 2f, (halfHeight / 2f) + unit);
-        com.google.android.gms.internal.ads.a_2.h(halfHeight, 2.0F, (float)height, path, halfWidth / 2f + unit * 2);
-        com.google.android.gms.internal.ads.a_2.h(halfHeight, 2.0F, (float)height, path, 0f);
+        Geometry.lineToMinusOver(halfHeight, 2.0F, (float)height, path, halfWidth / 2f + unit * 2);
+        Geometry.lineToMinusOver(halfHeight, 2.0F, (float)height, path, 0f);
         canvas.drawPath(path, paint);
 
         paint.setColor( Color.WHITE);

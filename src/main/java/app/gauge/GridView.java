@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
 import theme.ListRefreshable;
+import util.Geometry;
 
 /**
  * Background grid lines with a thick frame whose top-left and bottom-right corners are cut
@@ -85,12 +86,12 @@ public final  class GridView extends RelativeLayout
         // The frame stroke is 2/3 of a cell: cellWidth 10 gives 6.
         path.moveTo(0.0F, (float)(2 * this.cellWidth));
         path.lineTo((float)(this.width / 3), (float)(2 * this.cellWidth));
-        path.lineTo(com.google.android.gms.internal.ads.a_2.d(this.cellWidth, 3, 2, this.width / 3), 0.0F);
+        path.lineTo(Geometry.plusTimesOver(this.cellWidth, 3, 2, this.width / 3), 0.0F);
         path.lineTo((float)this.width, 0.0F);
         path.lineTo((float)this.width, (float)(this.height - 2 * this.cellWidth));
         // 3 * width / 3 - width / 3 is width minus a third: width 300 gives 200.
         path.lineTo((float)(3 * this.width / 3 - this.width / 3), (float)(this.height - 2 * this.cellWidth));
-        path.lineTo(com.google.android.gms.internal.ads.a_2.l(this.cellWidth, 3, 2, this.width - this.width / 3), (float)this.height);
+        path.lineTo(Geometry.minusTimesOver(this.cellWidth, 3, 2, this.width - this.width / 3), (float)this.height);
         path.lineTo(0.0F, (float)this.height);
         path.close();
         canvas.drawPath(this.path, paint);
@@ -101,14 +102,14 @@ public final  class GridView extends RelativeLayout
         path.reset();
         path.moveTo(0.0F, (float)(2 * this.cellWidth));
         path.lineTo((float)(this.width / 3), (float)(2 * this.cellWidth));
-        path.lineTo(com.google.android.gms.internal.ads.a_2.d(this.cellWidth, 3, 2, this.width / 3), 0.0F);
+        path.lineTo(Geometry.plusTimesOver(this.cellWidth, 3, 2, this.width / 3), 0.0F);
         path.lineTo(0.0F, 0.0F);
         path.close();
         canvas.drawPath(this.path, paint);
         path.reset();
         path.moveTo((float)this.width, (float)(this.height - 2 * this.cellWidth));
         path.lineTo((float)(3 * this.width / 3 - this.width / 3), (float)(this.height - 2 * this.cellWidth));
-        path.lineTo(com.google.android.gms.internal.ads.a_2.l(this.cellWidth, 3, 2, this.width - this.width / 3), (float)this.height);
+        path.lineTo(Geometry.minusTimesOver(this.cellWidth, 3, 2, this.width - this.width / 3), (float)this.height);
         path.lineTo((float)this.width, (float)this.height);
         path.close();
         canvas.drawPath(this.path, paint);

@@ -9,9 +9,9 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.internal.ads.a_2;
 
 import theme.ListRefreshable;
+import util.Geometry;
 
 /**
  * Draws an outline shape above four slanted bars, scaled from the given size. text is a hex colour
@@ -112,11 +112,11 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.path.reset();
         // Top edge sits at three quarters of the height minus half a stroke. Width 200, height
         // 100, stroke 5 gives (16,73) to (40,73). Bottom corners move one stroke left and take
-        // their y from a_2.d.
+        // their y from Geometry.plusTimesOver.
         this.path.moveTo((float) (this.width / 12), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
         this.path.lineTo((float) (this.width / 5), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 5 - this.strokeWidth), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 12 - this.strokeWidth), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         // Each bar is filled translucent, then stroked in the opaque colour.
         canvas.drawPath(this.path, this.paint);
@@ -130,8 +130,8 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         // 76 and 106.
         this.path.moveTo((float) (this.width / 12 + barOffset), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
         this.path.lineTo((float) (this.width / 5 + barOffset), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -142,8 +142,8 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.path.reset();
         this.path.moveTo((float) (this.width / 12 + barOffset * 2), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
         this.path.lineTo((float) (this.width / 5 + barOffset * 2), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset * 2), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset * 2), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset * 2), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset * 2), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -154,8 +154,8 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.path.reset();
         this.path.moveTo((float) (this.width / 12 + barOffset * 3), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
         this.path.lineTo((float) (this.width / 5 + barOffset * 3), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset * 3), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset * 3), a_2.d(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset * 3), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset * 3), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);

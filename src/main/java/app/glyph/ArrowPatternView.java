@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.b_2;
 import util.HexFormatter;
 
 import java.util.LinkedList;
 import java.util.List;
+import util.Texts;
 
 /**
  * Wallpaper-style pattern of filled triangles running in from the edges, with dots at most of the
@@ -63,7 +63,7 @@ public final class ArrowPatternView extends BaseView {
             }
         } else {
             // The 20 passed here is the same value getDefaultBrightness() returns.
-            this.colors = new String[]{b_2.c(20, b_2.e("#"), colorSuffix)};
+            this.colors = new String[]{Texts.withAlpha(20, Texts.builder("#"), colorSuffix)};
         }
         this.width = (float) width;
         this.height = (float) height;
@@ -185,7 +185,7 @@ public final class ArrowPatternView extends BaseView {
         String rgb = rgbOf(colorSuffix, colors);
         // The single colour is rebuilt as "#" + hex of alpha + rgb, so it relies on
         // rgb holding the colour digits. invalidate() makes onDraw parse the new string.
-        this.colors = new String[]{b_2.e("#").append(HexFormatter.toHex(alpha)).append(rgb).toString()};
+        this.colors = new String[]{Texts.builder("#").append(HexFormatter.toHex(alpha)).append(rgb).toString()};
         invalidate();
     }
 

@@ -12,6 +12,7 @@ import util.HexFormatter;
 
 import java.util.LinkedList;
 import java.util.List;
+import util.Texts;
 
 /**
  * Tiled background of arcs and half-oval arches over black. Sizes scale with width through unit,
@@ -42,8 +43,8 @@ public final class GlowArcView extends BaseView {
         // getPossibleColorList, and an out-of-range index (including -1 with a null suffix) falls
         // back to the first pair.
         if (i == -1 && suffix != null) {
-            this.colors = new String[]{android.support.v4.media.b_2.c(20, android.support.v4.media.b_2.e("#"), suffix),
-                    android.support.v4.media.b_2.c(15, android.support.v4.media.b_2.e("#"), suffix)};
+            this.colors = new String[]{Texts.withAlpha(20, Texts.builder("#"), suffix),
+                    Texts.withAlpha(15, Texts.builder("#"), suffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList == null || i < 0 || i >= colorList.size()) {
@@ -85,9 +86,9 @@ public final class GlowArcView extends BaseView {
         String rgb = rgbOf(suffix, colors);
         // colors[0] feeds the blurred glow and colors[1] the outline and fill, so onDraw needs
         // both entries.
-        String glowColor = android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(i)).append(rgb).toString();
-        StringBuilder builder = android.support.v4.media.b_2.e("#");
-        androidx.fragment.app.m0_2.j(i, -5, builder);
+        String glowColor = Texts.builder("#").append(HexFormatter.toHex(i)).append(rgb).toString();
+        StringBuilder builder = Texts.builder("#");
+        Texts.appendAlpha(i, -5, builder);
         colors = new String[]{glowColor, builder.append(rgb).toString()};
         invalidate();
     }

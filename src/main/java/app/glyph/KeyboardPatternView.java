@@ -7,10 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import util.HexFormatter;
-import com.lw.trendylauncher3.customkeyboard.ArcPathHelper;
 
 import java.util.LinkedList;
 import java.util.List;
+import util.Geometry;
+import util.Texts;
 
 /**
  * Tiled glyph pattern over black, sized from cellSize, which is one thirty-fifth of the width.
@@ -32,7 +33,7 @@ public final class KeyboardPatternView extends BaseView {
         // i == -1 with a suffix builds a one-entry color. Otherwise the single list entry is used,
         // since every index other than 0 falls back to entry 0.
         if (i == -1 && suffix != null) {
-            this.colors = new String[]{android.support.v4.media.b_2.c(10, android.support.v4.media.b_2.e("#"), suffix)};
+            this.colors = new String[]{Texts.withAlpha(10, Texts.builder("#"), suffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             if (colorList == null || i < 0 || i >= colorList.size()) {
@@ -62,7 +63,7 @@ public final class KeyboardPatternView extends BaseView {
         // A design made from a palette entry keeps that entry's colour.
         String rgb = rgbOf(suffix, colors);
         // colors keeps exactly one entry, the only one onDraw reads.
-        this.colors = new String[]{android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(i)).append(rgb).toString()};
+        this.colors = new String[]{Texts.builder("#").append(HexFormatter.toHex(i)).append(rgb).toString()};
         invalidate();
     }
 
@@ -124,7 +125,7 @@ public final class KeyboardPatternView extends BaseView {
                 Path rightCurve = path;
                 float wingSpan = 4.3F * size;
                 float rightWingX = x + wingSpan;
-                android.support.v4.media.b_2.g(cellSize, 2.6F, y, rightCurve, rightWingX);
+                Geometry.moveToTimesPlus(cellSize, 2.6F, y, rightCurve, rightWingX);
                 Path rightLine = path;
                 float stemOffset = 2.0F * size;
                 float rightStemX = x + stemOffset;
@@ -138,12 +139,12 @@ public final class KeyboardPatternView extends BaseView {
                 leftStart.moveTo(leftStemX, stemJoinY);
                 Path leftCurve = path;
                 float leftWingX = x - wingSpan;
-                androidx.fragment.app.m0_2.n(cellSize, 2.6F, y, leftCurve, leftWingX);
+                Geometry.lineToTimesPlus(cellSize, 2.6F, y, leftCurve, leftWingX);
                 canvas.drawPath(path, paint);
                 paint.setColor(color);
                 path.reset();
                 Path rightFill = path;
-                android.support.v4.media.b_2.g(cellSize, 2.6F, y, rightFill, rightWingX);
+                Geometry.moveToTimesPlus(cellSize, 2.6F, y, rightFill, rightWingX);
                 path.lineTo(rightStemX, stemJoinY);
                 Path rightStem = path;
                 float stemBottomY = 9.5F * size + y;
@@ -153,7 +154,7 @@ public final class KeyboardPatternView extends BaseView {
                 path.moveTo(leftStemX, stemBottomY);
                 path.lineTo(leftStemX, stemJoinY);
                 Path leftFill = path;
-                androidx.fragment.app.m0_2.n(cellSize, 2.6F, y, leftFill, leftWingX);
+                Geometry.lineToTimesPlus(cellSize, 2.6F, y, leftFill, leftWingX);
                 canvas.drawPath(path, paint);
                 paint.setColor(Color.BLACK);
                 path.reset();
@@ -164,11 +165,11 @@ public final class KeyboardPatternView extends BaseView {
                 path.lineTo(rightStemX, crownY);
                 Path rightBend = path;
                 float rightBendX = x + bendSpan;
-                ArcPathHelper.addBend(cellSize, 4.0F, y, rightBend, rightBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, rightBend, rightBendX);
                 path.lineTo(x, stemTop);
                 Path leftBend = path;
                 float leftBendX = x - bendSpan;
-                ArcPathHelper.addBend(cellSize, 4.0F, y, leftBend, leftBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, leftBend, leftBendX);
                 // Closing joins the crown outline back to its start point. The paint is still
                 // STROKE here.
                 path.close();
@@ -179,10 +180,10 @@ public final class KeyboardPatternView extends BaseView {
                 path.lineTo(x, y);
                 path.lineTo(rightStemX, crownY);
                 Path rightBendFill = path;
-                ArcPathHelper.addBend(cellSize, 4.0F, y, rightBendFill, rightBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, rightBendFill, rightBendX);
                 path.lineTo(x, stemTop);
                 Path leftBendFill = path;
-                ArcPathHelper.addBend(cellSize, 4.0F, y, leftBendFill, leftBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, leftBendFill, leftBendX);
                 path.close();
                 canvas.drawPath(path, paint);
                 // Hatching uses a thinner stroke: size / 8 (3.75 at cellSize 30), against size / 2
@@ -198,8 +199,8 @@ public final class KeyboardPatternView extends BaseView {
                     path.moveTo(rightBendX - halfStep * index1, 0.1F * size + y - offset1);
                     Path hatch = path;
                     float hatchX = x - halfStep * index1;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 1.8F, y, offset1);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 1.8F, y, offset1);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
                     canvas.drawPath(path, paint);
                     index1 += 1.0F;
                     offset1 += strokeStep;
@@ -212,8 +213,8 @@ public final class KeyboardPatternView extends BaseView {
                     path.moveTo(rightBendX - halfStep * index2, 0.1F * size + y - offset2);
                     Path hatch = path;
                     float hatchX = x - halfStep * index2;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 1.8F, y, offset2);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 1.8F, y, offset2);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
                     canvas.drawPath(path, paint);
                     index2 += 1.0F;
                     offset2 += strokeStep;
@@ -226,8 +227,8 @@ public final class KeyboardPatternView extends BaseView {
                     path.moveTo(halfStep * index3 + leftBendX, 0.1F * size + y - offset3);
                     Path hatch = path;
                     float hatchX = halfStep * index3 + (x - 1.6F * size);
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 0.9F, y, offset3);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 0.9F, y, offset3);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
                     canvas.drawPath(path, paint);
                     index3 += 1.0F;
                     offset3 += strokeStep;
@@ -240,8 +241,8 @@ public final class KeyboardPatternView extends BaseView {
                     path.moveTo(halfStep * index4 + leftBendX, 0.1F * size + y - offset4);
                     Path hatch = path;
                     float hatchX = halfStep * index4 + (x - 1.6F * size);
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 0.9F, y, offset4);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 0.9F, y, offset4);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
                     canvas.drawPath(path, paint);
                     index4 += 1.0F;
                     offset4 += strokeStep;
@@ -256,8 +257,8 @@ public final class KeyboardPatternView extends BaseView {
                     hatch.moveTo(baseX - halfStep * index5, stemTop - offset5);
                     Path hatchEnd = path;
                     float hatchX = baseX - halfStep * index5;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 11.0F, y, offset5);
-                    com.google.android.gms.internal.ads.b_2.i(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 11.0F, y, offset5);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
                     canvas.drawPath(path, paint);
                     index5 += 1.0F;
                     offset5 += strokeStep;
@@ -272,8 +273,8 @@ public final class KeyboardPatternView extends BaseView {
                     hatch.moveTo(baseX - halfStep * index6, stemTop - offset6);
                     Path hatchEnd = path;
                     float hatchX = baseX - halfStep * index6;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 11.0F, y, offset6);
-                    com.google.android.gms.internal.ads.b_2.i(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 11.0F, y, offset6);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
                     canvas.drawPath(path, paint);
                     index6 += 1.0F;
                     offset6 += strokeStep;
@@ -288,8 +289,8 @@ public final class KeyboardPatternView extends BaseView {
                     hatch.moveTo(baseX - halfStep * index7, size * 1.8F + y - offset7);
                     Path hatchEnd = path;
                     float hatchX = baseX - halfStep * index7;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 10.5F, y, offset7);
-                    com.google.android.gms.internal.ads.b_2.i(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 10.5F, y, offset7);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
                     canvas.drawPath(path, paint);
                     index7 += 1.0F;
                     // This set lowers the offset each stroke (5, 0, -5, -10, -15 at cellSize 30),
@@ -306,8 +307,8 @@ public final class KeyboardPatternView extends BaseView {
                     hatch.moveTo(baseX - halfStep * index8, size * 1.8F + y - offset8);
                     Path hatchEnd = path;
                     float hatchX = baseX - halfStep * index8;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 10.5F, y, offset8);
-                    com.google.android.gms.internal.ads.b_2.i(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    float hatchY = Geometry.timesPlusMinus(size, 10.5F, y, offset8);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
                     canvas.drawPath(path, paint);
                     index8 += 1.0F;
                     offset8 -= strokeStep;
@@ -317,10 +318,10 @@ public final class KeyboardPatternView extends BaseView {
                 float index9 = 1.0F;
                 while (index9 <= 5.0F) {
                     path.reset();
-                    path.moveTo(4.1F * size + x, androidx.fragment.app.m0_2.e(size, 2.55F, y, offset9) - strokeStep);
+                    path.moveTo(4.1F * size + x, Geometry.timesPlusMinus(size, 2.55F, y, offset9) - strokeStep);
                     Path hatch = path;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 3.3F, y, offset9);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, 1.7F * size + x);
+                    float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset9);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, 1.7F * size + x);
                     canvas.drawPath(path, paint);
                     index9 += 1.0F;
                     // Offsets here grow by 2.3 × strokeStep: 5, 16.5, 28, 39.5 and 51 at cellSize
@@ -332,10 +333,10 @@ public final class KeyboardPatternView extends BaseView {
                 float index10 = 1.0F;
                 while (index10 <= 5.0F) {
                     path.reset();
-                    path.moveTo(size * 4.1F + x, androidx.fragment.app.m0_2.e(size, 2.55F, y, offset10) - strokeStep);
+                    path.moveTo(size * 4.1F + x, Geometry.timesPlusMinus(size, 2.55F, y, offset10) - strokeStep);
                     Path hatch = path;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 3.3F, y, offset10);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, size * 1.7F + x);
+                    float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset10);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, size * 1.7F + x);
                     canvas.drawPath(path, paint);
                     index10 += 1.0F;
                     offset10 = (float) (strokeStep * 2.3 + offset10);
@@ -345,10 +346,10 @@ public final class KeyboardPatternView extends BaseView {
                 float index11 = 1.0F;
                 while (index11 <= 5.0F) {
                     path.reset();
-                    path.moveTo(x - size * 4.1F, androidx.fragment.app.m0_2.e(size, 2.55F, y, offset11) - strokeStep);
+                    path.moveTo(x - size * 4.1F, Geometry.timesPlusMinus(size, 2.55F, y, offset11) - strokeStep);
                     Path hatch = path;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 3.3F, y, offset11);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, x - size * 1.7F);
+                    float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset11);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, x - size * 1.7F);
                     canvas.drawPath(path, paint);
                     index11 += 1.0F;
                     offset11 = (float) (strokeStep * 2.3 + offset11);
@@ -358,10 +359,10 @@ public final class KeyboardPatternView extends BaseView {
                 float index12 = 1.0F;
                 while (index12 <= 5.0F) {
                     path.reset();
-                    path.moveTo(x - 4.1F * size, androidx.fragment.app.m0_2.e(size, 2.55F, y, offset12) - strokeStep);
+                    path.moveTo(x - 4.1F * size, Geometry.timesPlusMinus(size, 2.55F, y, offset12) - strokeStep);
                     Path hatch = path;
-                    float hatchY = androidx.fragment.app.m0_2.e(size, 3.3F, y, offset12);
-                    androidx.fragment.app.m0_2.n(strokeStep, 3.0F, hatchY, hatch, x - 1.7F * size);
+                    float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset12);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, x - 1.7F * size);
                     canvas.drawPath(path, paint);
                     index12 += 1.0F;
                     offset12 = (float) (strokeStep * 2.3 + offset12);

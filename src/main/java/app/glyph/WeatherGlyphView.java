@@ -9,12 +9,13 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import com.lw.trendylauncher3.customkeyboard.PathUtils;
 
 import java.util.LinkedList;
 import java.util.List;
 
 import util.HexFormatter;
+import util.Geometry;
+import util.Texts;
 
 /**
  * Draws a fixed glyph on a black background: stacked elliptical rings at the top (centerY) and the
@@ -59,9 +60,9 @@ public final class WeatherGlyphView extends BaseView {
         if (colorIndex == -1 && blueSuffix != null) {
 
             colors = new String[]{
-                    android.support.v4.media.b_2.c(20, android.support.v4.media.b_2.e("#"), blueSuffix),
-                    android.support.v4.media.b_2.c(80, android.support.v4.media.b_2.e("#"), blueSuffix),
-                    android.support.v4.media.b_2.c(10, android.support.v4.media.b_2.e("#"), blueSuffix)
+                    Texts.withAlpha(20, Texts.builder("#"), blueSuffix),
+                    Texts.withAlpha(80, Texts.builder("#"), blueSuffix),
+                    Texts.withAlpha(10, Texts.builder("#"), blueSuffix)
             };
         } else {
             List<String[]> allColors = this.getPossibleColorList();
@@ -117,12 +118,12 @@ public final class WeatherGlyphView extends BaseView {
         // indexes. Entry 1 uses value directly; entries 0 and 2 are derived with the -60 and -70
         // arguments.
         String[] shades = new String[3];
-        StringBuilder dimmer = android.support.v4.media.b_2.e("#");
-        androidx.fragment.app.m0_2.j(value, -60, dimmer);
+        StringBuilder dimmer = Texts.builder("#");
+        Texts.appendAlpha(value, -60, dimmer);
         shades[0] = dimmer.append(rgb).toString();
-        shades[1] = android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(value)).append(rgb).toString();
-        StringBuilder dimmest = android.support.v4.media.b_2.e("#");
-        androidx.fragment.app.m0_2.j(value, -70, dimmest);
+        shades[1] = Texts.builder("#").append(HexFormatter.toHex(value)).append(rgb).toString();
+        StringBuilder dimmest = Texts.builder("#");
+        Texts.appendAlpha(value, -70, dimmest);
         shades[2] = dimmest.append(rgb).toString();
         colors = shades;
         invalidate();
@@ -165,19 +166,19 @@ public final class WeatherGlyphView extends BaseView {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor(colors[2]));
         path.reset();
-        PathUtils.moveTo(height, 10, 100, path, width * 33 / 100);
+        Geometry.moveToTimesOver(height, 10, 100, path, width * 33 / 100);
         path.lineTo(0, baseY);
         path.lineTo(0, height);
         path.lineTo(width, height);
         path.lineTo(width, baseY);
-        androidx.appcompat.widget.a_2.e(height, 10, 100, path, width * 67 / 100);
+        Geometry.lineToTimesOver(height, 10, 100, path, width * 67 / 100);
         path.close();
 
         path.moveTo(0, 0);
-        androidx.appcompat.widget.a_2.e(height, 5, 100, path, 0);
+        Geometry.lineToTimesOver(height, 5, 100, path, 0);
         path.lineTo(width * 40 / 100, lowerY);
         path.lineTo(width * 60 / 100, lowerY);
-        androidx.appcompat.widget.a_2.e(height, 5, 100, path, width);
+        Geometry.lineToTimesOver(height, 5, 100, path, width);
         path.lineTo(width, 0);
         path.close();
         paint.setMaskFilter(glowFilter);
@@ -243,13 +244,13 @@ public final class WeatherGlyphView extends BaseView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setMaskFilter(glowFilter);
         paint.setColor(Color.BLACK);
-        drawRing(canvas, centerX, com.google.android.gms.internal.ads.b_2.b(strokeUnit, 7.0F, 2.0F, baseY), outerRadius, innerRadius, paint);
+        drawRing(canvas, centerX, Geometry.minusTimesOver(strokeUnit, 7.0F, 2.0F, baseY), outerRadius, innerRadius, paint);
         paint.setColor(Color.parseColor(colors[1]));
-        drawRing(canvas, centerX, com.google.android.gms.internal.ads.b_2.b(strokeUnit, 7.0F, 2.0F, baseY), outerRadius, innerRadius, paint);
+        drawRing(canvas, centerX, Geometry.minusTimesOver(strokeUnit, 7.0F, 2.0F, baseY), outerRadius, innerRadius, paint);
         paint.reset();
         paint.setAntiAlias(true);
         paint.setColor(Color.parseColor(colors[0]));
-        drawRing(canvas, centerX, com.google.android.gms.internal.ads.b_2.b(strokeUnit, 7.0F, 2.0F, baseY), outerRadius, innerRadius, paint);
+        drawRing(canvas, centerX, Geometry.minusTimesOver(strokeUnit, 7.0F, 2.0F, baseY), outerRadius, innerRadius, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);
         drawRing(canvas, centerX, baseY - strokeUnit * 4, outerRadius, innerRadius, paint);
@@ -274,21 +275,21 @@ public final class WeatherGlyphView extends BaseView {
         path.lineTo(width * 45 / 100, lowerY);
         path.moveTo(innerRadius, height);
         path.lineTo(midRadiusX, lowerY);
-        PathUtils.moveTo(height, 95, 100, path, 0);
+        Geometry.moveToTimesOver(height, 95, 100, path, 0);
         path.lineTo(rightX, lowerY);
-        PathUtils.moveTo(height, 45, 100, path, 0);
+        Geometry.moveToTimesOver(height, 45, 100, path, 0);
         path.lineTo(rightX, lowerY);
-        PathUtils.moveTo(height, 40, 100, path, 0);
+        Geometry.moveToTimesOver(height, 40, 100, path, 0);
         path.lineTo(rightX, lowerY);
-        PathUtils.moveTo(height, 35, 100, path, 0);
+        Geometry.moveToTimesOver(height, 35, 100, path, 0);
         path.lineTo(rightX, lowerY);
         path.moveTo(width * 80 / 100, height);
         path.lineTo(width * 55 / 100, lowerY);
         path.moveTo(width * 90 / 100, height);
         path.lineTo(farRightX, lowerY);
-        PathUtils.moveTo(height, 95, 100, path, width);
+        Geometry.moveToTimesOver(height, 95, 100, path, width);
         path.lineTo(width * 57 / 100, lowerY);
-        PathUtils.moveTo(height, 50, 100, path, width);
+        Geometry.moveToTimesOver(height, 50, 100, path, width);
         path.lineTo(width * 57 / 100, lowerY);
         // The stroke width is still 0 from the last reset, so these dashed fan lines are
         // hairlines.
@@ -301,9 +302,9 @@ public final class WeatherGlyphView extends BaseView {
         canvas.drawPath(path, paint);
 
         path.reset();
-        PathUtils.moveTo(height, 72, 100, path, 0);
+        Geometry.moveToTimesOver(height, 72, 100, path, 0);
         path.lineTo(midRadiusX, lowerY);
-        PathUtils.moveTo(height, 72, 100, path, width + strokeUnit);
+        Geometry.moveToTimesOver(height, 72, 100, path, width + strokeUnit);
         path.lineTo(farRightX, lowerY);
         paint.setColor(Color.parseColor(colors[0]));
         canvas.drawPath(path, paint);
@@ -311,11 +312,11 @@ public final class WeatherGlyphView extends BaseView {
         path.reset();
         // The line starts strokeUnit beyond the left edge, so it runs off-screen rather than
         // ending inside the view.
-        PathUtils.moveTo(height, 68, 100, path, -strokeUnit);
+        Geometry.moveToTimesOver(height, 68, 100, path, -strokeUnit);
         path.lineTo(midRadiusX, lowerY);
         path.moveTo(smallRadius, 0);
         path.lineTo(midRadiusX, topY);
-        PathUtils.moveTo(height, 68, 100, path, width + strokeUnit);
+        Geometry.moveToTimesOver(height, 68, 100, path, width + strokeUnit);
         path.lineTo(farRightX, lowerY);
         path.moveTo(width * 92 / 100, 0);
         path.lineTo(farRightX, topY);
@@ -333,9 +334,9 @@ public final class WeatherGlyphView extends BaseView {
 
         // After the reset these lines are solid, with no dash effect.
         path.reset();
-        PathUtils.moveTo(height, 58, 100, path, -strokeUnit);
+        Geometry.moveToTimesOver(height, 58, 100, path, -strokeUnit);
         path.lineTo(midRadiusX, lowerY);
-        PathUtils.moveTo(height, 58, 100, path, width + strokeUnit);
+        Geometry.moveToTimesOver(height, 58, 100, path, width + strokeUnit);
         path.lineTo(farRightX, lowerY);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor(colors[0]));
@@ -350,17 +351,17 @@ public final class WeatherGlyphView extends BaseView {
         paint.setStrokeWidth(halfStroke);
         paint.setColor(Color.parseColor("#4DFFFFFF"));
         path.reset();
-        PathUtils.moveTo(height, 80, 100, path, 0);
+        Geometry.moveToTimesOver(height, 80, 100, path, 0);
         path.lineTo(midRadiusX, lowerY);
-        PathUtils.moveTo(height, 60, 100, path, -strokeUnit);
+        Geometry.moveToTimesOver(height, 60, 100, path, -strokeUnit);
         path.lineTo(midRadiusX, lowerY);
         path.moveTo(width * 15 / 100, 0);
         path.lineTo(midRadiusX, topY);
         path.moveTo(0, 0);
         path.lineTo(midRadiusX, topY);
-        PathUtils.moveTo(height, 80, 100, path, width);
+        Geometry.moveToTimesOver(height, 80, 100, path, width);
         path.lineTo(farRightX, lowerY);
-        PathUtils.moveTo(height, 60, 100, path, width + strokeUnit);
+        Geometry.moveToTimesOver(height, 60, 100, path, width + strokeUnit);
         path.lineTo(farRightX, lowerY);
         path.moveTo(width * 85 / 100, 0);
         path.lineTo(farRightX, topY);

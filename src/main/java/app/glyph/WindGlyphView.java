@@ -10,6 +10,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import util.HexFormatter;
+import util.Texts;
 
 /**
  * Fills the view on black with a repeated tile of three rotated stripe pairs, all drawn in
@@ -33,7 +34,7 @@ public final class WindGlyphView extends BaseView {
         super(context);
         if (colorIndex == -1 && blueSuffix != null) {
             this.colors = new String[]{
-                    android.support.v4.media.b_2.c(10, android.support.v4.media.b_2.e("#"), blueSuffix)
+                    Texts.withAlpha(10, Texts.builder("#"), blueSuffix)
             };
         } else {
             List<String[]> allColors = this.getPossibleColorList();
@@ -58,7 +59,7 @@ public final class WindGlyphView extends BaseView {
         // A design made from a palette entry keeps that entry's colour.
         String rgb = rgbOf(suffix, colors);
         colors = new String[]{
-                android.support.v4.media.b_2.e("#").append(HexFormatter.toHex(value)).append(rgb).toString()
+                Texts.builder("#").append(HexFormatter.toHex(value)).append(rgb).toString()
         };
         invalidate();
     }

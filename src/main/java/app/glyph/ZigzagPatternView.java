@@ -6,14 +6,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import android.support.v4.media.b_2;
-import androidx.fragment.app.m0_2;
-import com.google.android.gms.internal.ads.a_2;
-import com.lw.trendylauncher3.customkeyboard.ArcPathHelper;
 import util.HexFormatter;
 
 import java.util.LinkedList;
 import java.util.List;
+import util.Geometry;
+import util.Texts;
 
 /**
  * Repeating pattern of stroked outlines. All sizes are multiples of width / 60, and the view
@@ -78,7 +76,7 @@ public final class ZigzagPatternView extends BaseView {
             }
         } else {
             // The 30 passed here is the same value getDefaultBrightness() returns.
-            this.colors = new String[]{b_2.c(30, b_2.e("#"), colorSuffix)};
+            this.colors = new String[]{Texts.withAlpha(30, Texts.builder("#"), colorSuffix)};
         }
         // This is float division, so nothing truncates. Width 1080 gives unit 18, doubleUnit 36
         // and halfHeight 477 (53 × 18 / 2).
@@ -150,16 +148,16 @@ public final class ZigzagPatternView extends BaseView {
                     // keeps drawPath from redrawing all the earlier shapes along with the new one.
                     this.path.reset();
                     this.path.moveTo(currX + this.scaleOffsetG, currY + this.scaleOffsetH);
-                    this.path.lineTo(a_2.k(this.unit, 9.0f, 2.0f, currX), currY + this.scaleOffsetH);
-                    this.path.lineTo(a_2.k(this.unit, 7.0f, 2.0f, currX), currY + this.halfHeight);
-                    this.path.lineTo(a_2.k(this.unit, 9.0f, 2.0f, currX), currY + this.scaleOffsetL);
+                    this.path.lineTo(Geometry.timesOverPlus(this.unit, 9.0f, 2.0f, currX), currY + this.scaleOffsetH);
+                    this.path.lineTo(Geometry.timesOverPlus(this.unit, 7.0f, 2.0f, currX), currY + this.halfHeight);
+                    this.path.lineTo(Geometry.timesOverPlus(this.unit, 9.0f, 2.0f, currX), currY + this.scaleOffsetL);
                     this.path.lineTo(currX + this.scaleOffsetG, currY + this.scaleOffsetL);
-                    m0_2.n(this.unit, 9.0f, currY, this.path, currX + this.scaleOffsetM);
-                    m0_2.n(this.unit, 9.0f, currY, this.path, a_2.k(this.unit, 71.0f, 2.0f, currX));
-                    m0_2.n(this.unit, 11.0f, currY, this.path, currX + this.scaleOffsetN);
+                    Geometry.lineToTimesPlus(this.unit, 9.0f, currY, this.path, currX + this.scaleOffsetM);
+                    Geometry.lineToTimesPlus(this.unit, 9.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 71.0f, 2.0f, currX));
+                    Geometry.lineToTimesPlus(this.unit, 11.0f, currY, this.path, currX + this.scaleOffsetN);
                     this.path.lineTo((this.unit * 26.0f) + currX, currY + this.halfHeight);
-                    m0_2.n(this.unit, 42.0f, currY, this.path, currX + this.scaleOffsetN);
-                    this.path.lineTo(a_2.k(this.unit, 71.0f, 2.0f, currX), currY + this.scaleOffsetO);
+                    Geometry.lineToTimesPlus(this.unit, 42.0f, currY, this.path, currX + this.scaleOffsetN);
+                    this.path.lineTo(Geometry.timesOverPlus(this.unit, 71.0f, 2.0f, currX), currY + this.scaleOffsetO);
                     this.path.lineTo(currX + this.scaleOffsetP, currY + this.scaleOffsetO);
                     this.path.lineTo(currX + this.scaleOffsetG, currY + this.scaleOffsetH);
                     // After returning to its start point, the outline runs on along the same
@@ -175,9 +173,9 @@ public final class ZigzagPatternView extends BaseView {
                     this.path.lineTo(currX + this.scaleOffsetQ, currY + this.scaleOffsetS);
                     this.path.lineTo((this.unit * 32.0f) + currX, currY + this.scaleOffsetI);
                     this.path.lineTo((this.unit * 38.0f) + currX, currY + this.scaleOffsetI);
-                    m0_2.n(this.unit, 11.0f, currY, this.path, (this.unit * 40.0f) + currX);
+                    Geometry.lineToTimesPlus(this.unit, 11.0f, currY, this.path, (this.unit * 40.0f) + currX);
                     this.path.lineTo(currX + this.scaleOffsetU, currY + this.halfHeight);
-                    m0_2.n(this.unit, 41.0f, currY, this.path, (this.unit * 40.0f) + currX);
+                    Geometry.lineToTimesPlus(this.unit, 41.0f, currY, this.path, (this.unit * 40.0f) + currX);
                     this.path.lineTo((this.unit * 38.0f) + currX, currY + this.scaleOffsetF);
                     this.path.lineTo((this.unit * 32.0f) + currX, currY + this.scaleOffsetF);
                     this.path.lineTo(currX + this.scaleOffsetQ, currY + this.scaleOffsetR);
@@ -185,15 +183,15 @@ public final class ZigzagPatternView extends BaseView {
                     canvas.drawPath(this.path, this.strokePaint);
                     this.path.reset();
                     this.path.moveTo(currX + this.scaleOffsetV, currY + this.scaleOffsetP);
-                    this.path.lineTo(a_2.k(this.unit, 3.0f, 2.0f, currX), currY + this.scaleOffsetP);
+                    this.path.lineTo(Geometry.timesOverPlus(this.unit, 3.0f, 2.0f, currX), currY + this.scaleOffsetP);
                     this.path.lineTo(currX - (this.unit * 4.0f), currY + this.halfHeight);
-                    this.path.lineTo(a_2.k(this.unit, 3.0f, 2.0f, currX), currY + this.scaleOffsetV);
+                    this.path.lineTo(Geometry.timesOverPlus(this.unit, 3.0f, 2.0f, currX), currY + this.scaleOffsetV);
                     this.path.lineTo(currX + this.scaleOffsetV, currY + this.scaleOffsetV);
                     this.path.lineTo(currX + this.scaleOffsetU, currY + this.scaleOffsetX);
                     this.path.lineTo((this.unit * 40.0f) + currX, currY + this.scaleOffsetX);
-                    m0_2.n(this.unit, 12.0f, currY, this.path, a_2.k(this.unit, 87.0f, 2.0f, currX));
+                    Geometry.lineToTimesPlus(this.unit, 12.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 87.0f, 2.0f, currX));
                     this.path.lineTo(currX + this.scaleOffsetP, currY + this.halfHeight);
-                    m0_2.n(this.unit, 40.0f, currY, this.path, a_2.k(this.unit, 87.0f, 2.0f, currX));
+                    Geometry.lineToTimesPlus(this.unit, 40.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 87.0f, 2.0f, currX));
                     this.path.lineTo((this.unit * 40.0f) + currX, currY + this.scaleOffsetY);
                     this.path.lineTo(currX + this.scaleOffsetU, currY + this.scaleOffsetY);
                     this.path.lineTo(currX + this.scaleOffsetV, currY + this.scaleOffsetP);
@@ -207,9 +205,9 @@ public final class ZigzagPatternView extends BaseView {
                     this.path.lineTo(currX + this.scaleOffsetZ, currY + this.scaleOffsetA);
                     this.path.lineTo(currX + this.scaleOffsetH, currY);
                     this.path.lineTo((this.unit * 42.0f) + currX, currY);
-                    ArcPathHelper.lineToScaled(this.unit, 25.0f, 2.0f, currY, this.path, a_2.k(this.unit, 95.0f, 2.0f, currX));
+                    Geometry.lineToTimesOverPlus(this.unit, 25.0f, 2.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 95.0f, 2.0f, currX));
                     this.path.lineTo(currX + this.scaleOffsetB, currY + this.halfHeight);
-                    ArcPathHelper.lineToScaled(this.unit, 79.0f, 2.0f, currY, this.path, a_2.k(this.unit, 95.0f, 2.0f, currX));
+                    Geometry.lineToTimesOverPlus(this.unit, 79.0f, 2.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 95.0f, 2.0f, currX));
                     this.path.lineTo((this.unit * 42.0f) + currX, currY + this.scaleOffsetC);
                     this.path.lineTo(currX + this.scaleOffsetH, currY + this.scaleOffsetC);
                     this.path.lineTo(currX + this.scaleOffsetZ, currY + this.scaleOffsetT);
@@ -235,16 +233,16 @@ public final class ZigzagPatternView extends BaseView {
                         this.path.reset();
                         this.path.moveTo(this.halfOffsetF + currX2, currY + this.scaleOffsetH);
                         this.path.lineTo(currX2 + this.scaleOffsetJ, currY + this.scaleOffsetH);
-                        this.path.lineTo(a_2.k(this.unit, 7.0f, 2.0f, currX2), currY + this.halfHeight);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 7.0f, 2.0f, currX2), currY + this.halfHeight);
                         this.path.lineTo(currX2 + this.scaleOffsetJ, currY + this.scaleOffsetL);
                         this.path.lineTo(this.halfOffsetF + currX2, currY + this.scaleOffsetL);
-                        ArcPathHelper.lineToDivided(this.scaleOffsetZ, 2.0f, currY, this.path, a_2.k(this.unit, 159.0f, 5.0f, currX2));
-                        ArcPathHelper.lineToDivided(this.scaleOffsetZ, 2.0f, currY, this.path, (this.unit * 34.0f) + currX2);
-                        ArcPathHelper.lineToScaled(this.unit, 21.0f, 2.0f, currY, this.path, (this.unit * 35.0f) + currX2);
+                        Geometry.lineToOverPlus(this.scaleOffsetZ, 2.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 159.0f, 5.0f, currX2));
+                        Geometry.lineToOverPlus(this.scaleOffsetZ, 2.0f, currY, this.path, (this.unit * 34.0f) + currX2);
+                        Geometry.lineToTimesOverPlus(this.unit, 21.0f, 2.0f, currY, this.path, (this.unit * 35.0f) + currX2);
                         this.path.lineTo((this.unit * 26.0f) + currX2, currY + this.halfHeight);
-                        m0_2.n(this.unit, 42.0f, currY, this.path, (this.unit * 35.0f) + currX2);
+                        Geometry.lineToTimesPlus(this.unit, 42.0f, currY, this.path, (this.unit * 35.0f) + currX2);
                         this.path.lineTo((this.unit * 34.0f) + currX2, currY + this.scaleOffsetO);
-                        this.path.lineTo(a_2.k(this.unit, 159.0f, 5.0f, currX2), currY + this.scaleOffsetO);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 159.0f, 5.0f, currX2), currY + this.scaleOffsetO);
                         this.path.lineTo(this.halfOffsetF + currX2, currY + this.scaleOffsetH);
                         this.path.lineTo(currX2 + this.scaleOffsetI, currY + this.scaleOffsetH);
                         canvas.drawPath(this.path, this.strokePaint);
@@ -255,27 +253,27 @@ public final class ZigzagPatternView extends BaseView {
                         this.path.lineTo(currX2 + this.scaleOffsetW, currY + this.scaleOffsetS);
                         this.path.lineTo(currX2 + this.scaleOffsetS, currY + this.scaleOffsetS);
                         this.path.lineTo((this.unit * 29.0f) + currX2, currY + this.scaleOffsetI);
-                        this.path.lineTo(a_2.k(this.unit, 71.0f, 2.0f, currX2), currY + this.scaleOffsetI);
-                        m0_2.n(this.unit, 11.0f, currY, this.path, (this.unit * 39.0f) + currX2);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 71.0f, 2.0f, currX2), currY + this.scaleOffsetI);
+                        Geometry.lineToTimesPlus(this.unit, 11.0f, currY, this.path, (this.unit * 39.0f) + currX2);
                         this.path.lineTo(currX2 + this.scaleOffsetU, currY + this.halfHeight);
-                        m0_2.n(this.unit, 41.0f, currY, this.path, (this.unit * 39.0f) + currX2);
-                        this.path.lineTo(a_2.k(this.unit, 71.0f, 2.0f, currX2), currY + this.scaleOffsetF);
+                        Geometry.lineToTimesPlus(this.unit, 41.0f, currY, this.path, (this.unit * 39.0f) + currX2);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 71.0f, 2.0f, currX2), currY + this.scaleOffsetF);
                         this.path.lineTo((this.unit * 29.0f) + currX2, currY + this.scaleOffsetF);
                         this.path.lineTo(currX2 + this.scaleOffsetS, currY + this.scaleOffsetR);
                         this.path.lineTo(currX2 + this.scaleOffsetJ, currY + this.scaleOffsetR);
                         canvas.drawPath(this.path, this.strokePaint);
                         this.path.reset();
                         this.path.moveTo(currX2 + this.scaleOffsetE2, currY + this.scaleOffsetP);
-                        this.path.lineTo(a_2.k(this.unit, 5.0f, 2.0f, currX2), currY + this.scaleOffsetP);
-                        this.path.lineTo(com.google.android.gms.internal.ads.b_2.b(this.unit, 7.0f, 2.0f, currX2), currY + this.halfHeight);
-                        this.path.lineTo(a_2.k(this.unit, 5.0f, 2.0f, currX2), currY + this.scaleOffsetV);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 5.0f, 2.0f, currX2), currY + this.scaleOffsetP);
+                        this.path.lineTo(Geometry.minusTimesOver(this.unit, 7.0f, 2.0f, currX2), currY + this.halfHeight);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 5.0f, 2.0f, currX2), currY + this.scaleOffsetV);
                         this.path.lineTo(currX2 + this.scaleOffsetE2, currY + this.scaleOffsetV);
                         this.path.lineTo(currX2 + this.scaleOffsetE, currY + this.scaleOffsetX);
-                        this.path.lineTo(a_2.k(this.unit, 75.0f, 2.0f, currX2), currY + this.scaleOffsetX);
-                        m0_2.n(this.unit, 12.0f, currY, this.path, (this.unit * 43.0f) + currX2);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 75.0f, 2.0f, currX2), currY + this.scaleOffsetX);
+                        Geometry.lineToTimesPlus(this.unit, 12.0f, currY, this.path, (this.unit * 43.0f) + currX2);
                         this.path.lineTo(currX2 + this.scaleOffsetP, currY + this.halfHeight);
-                        m0_2.n(this.unit, 40.0f, currY, this.path, (this.unit * 43.0f) + currX2);
-                        this.path.lineTo(a_2.k(this.unit, 75.0f, 2.0f, currX2), currY + this.scaleOffsetY);
+                        Geometry.lineToTimesPlus(this.unit, 40.0f, currY, this.path, (this.unit * 43.0f) + currX2);
+                        this.path.lineTo(Geometry.timesOverPlus(this.unit, 75.0f, 2.0f, currX2), currY + this.scaleOffsetY);
                         this.path.lineTo(currX2 + this.scaleOffsetE, currY + this.scaleOffsetY);
                         this.path.lineTo(currX2 + this.scaleOffsetE2, currY + this.scaleOffsetP);
                         this.path.lineTo(currX2 + this.scaleOffsetW, currY + this.scaleOffsetP);
@@ -290,15 +288,15 @@ public final class ZigzagPatternView extends BaseView {
                         this.path.lineTo(currX2 + this.scaleOffsetF2, currY + this.scaleOffsetA);
                         this.path.lineTo(currX2 + ((this.unit * 49.0f) / 2.0f), currY);
                         this.path.lineTo((this.unit * 39.0f) + currX2, currY);
-                        m0_2.n(this.unit, 13.0f, currY, this.path, a_2.k(this.unit, 95.0f, 2.0f, currX2));
+                        Geometry.lineToTimesPlus(this.unit, 13.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 95.0f, 2.0f, currX2));
                         this.path.lineTo(currX2 + this.scaleOffsetB, currY + this.halfHeight);
-                        ArcPathHelper.lineToScaled(this.unit, 79.0f, 2.0f, currY, this.path, a_2.k(this.unit, 95.0f, 2.0f, currX2));
+                        Geometry.lineToTimesOverPlus(this.unit, 79.0f, 2.0f, currY, this.path, Geometry.timesOverPlus(this.unit, 95.0f, 2.0f, currX2));
                         this.path.lineTo((this.unit * 39.0f) + currX2, currY + this.scaleOffsetC);
                         this.path.lineTo(currX2 + (this.unit * 24.5f), currY + this.scaleOffsetC);
                         this.path.lineTo(currX2 + this.scaleOffsetF2, currY + this.scaleOffsetT);
                         this.path.lineTo(currX2 + (this.unit * 3.0f), currY + this.scaleOffsetT);
                         canvas.drawPath(this.path, this.strokePaint);
-                        currX2 = a_2.k(this.unit, 97.0f, 2.0f, currX2);
+                        currX2 = Geometry.timesOverPlus(this.unit, 97.0f, 2.0f, currX2);
                     }
                     currY += this.unit * 80.0f;
                 }
@@ -316,7 +314,7 @@ public final class ZigzagPatternView extends BaseView {
     public final void setBrightness(int alpha) {
         // A design made from a palette entry keeps that entry's colour.
         String rgb = rgbOf(colorSuffix, colors);
-        this.colors = new String[]{b_2.e("#").append(HexFormatter.toHex(alpha)).append(rgb).toString()};
+        this.colors = new String[]{Texts.builder("#").append(HexFormatter.toHex(alpha)).append(rgb).toString()};
         invalidate();
     }
 

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.b_2;
 import android.widget.RelativeLayout;
 import theme.ListRefreshable;
+import util.Texts;
 
 public final class ArcProgressView extends RelativeLayout
 implements ListRefreshable {
@@ -25,7 +25,7 @@ implements ListRefreshable {
 	public String text;
 
 	/**
-	 * hexShade is kept in text and handed to b_2.j on every draw.
+	 * hexShade is kept in text and handed to Texts.setPaintColor on every draw.
 	 */
 	public ArcProgressView(Context context, int width, int height, String hexShade) {
 
@@ -94,7 +94,7 @@ implements ListRefreshable {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		b_2.j(b_2.e("#80"), text, this.paint);
+		Texts.setPaintColor(Texts.builder("#80"), text, this.paint);
 		// The negative sweep runs counter-clockwise from 260° to 180°, an 80° arc between 9 and 12
 		// o'clock.
 		canvas.drawArc(bounds, 260, -80, false, paint);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.media.b_2;
 import android.util.Log;
 import icon.AppIconView;
 import model.IconSize;
+import util.Texts;
 
 public final class ArcRingView extends AppIconView {
 
@@ -45,7 +45,7 @@ public final class ArcRingView extends AppIconView {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		b_2.j(b_2.e("#"), iconSize.themeColor, paint);
+		Texts.setPaintColor(Texts.builder("#"), iconSize.themeColor, paint);
 		// strokeWidth 4 gives 5. This follows the same three-layer pattern as DottedRingView, here
 		// sized from shapeHeight.
 		paint.setStrokeWidth(strokeWidth + strokeWidth / 4);

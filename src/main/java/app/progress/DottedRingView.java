@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.b_2;
 import android.widget.RelativeLayout;
 import theme.ListRefreshable;
+import util.Texts;
 
 public final class DottedRingView extends RelativeLayout
 implements ListRefreshable {
@@ -71,7 +71,7 @@ implements ListRefreshable {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		b_2.j(b_2.e("#"), text, paint);
+		Texts.setPaintColor(Texts.builder("#"), text, paint);
 		// Each layer is inset one dotSize further. The outer layer is four 40° arcs at 1.25×
 		// stroke, the middle a full ring at 1×, the inner four 70° arcs at 1.5×. Angles start at 3
 		// o'clock and run clockwise, so 270 is the top.

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.media.b_2;
 import icon.AppIconView;
 import model.IconSize;
+import util.Texts;
 
 public final class FilledCircleView extends AppIconView {
 
@@ -28,7 +28,7 @@ public final class FilledCircleView extends AppIconView {
 		paint.setColor(Color.BLACK);
 		canvas.drawCircle(centerX, centerY, shapeWidth/2 - strokeWidth, paint);
 		paint.setStyle(Paint.Style.STROKE);
-		b_2.j(b_2.e("#"), iconSize.themeColor, paint);
+		Texts.setPaintColor(Texts.builder("#"), iconSize.themeColor, paint);
 		canvas.drawCircle(centerX, centerY, shapeWidth/2 - strokeWidth, paint);
 		// Icon, label and overlay come after the shape so they sit on top.
 		drawIcon(canvas);

@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.support.v4.media.b_2;
 import icon.AppIconView;
 import model.IconSize;
+import util.Texts;
 
 public final class PolygonView extends AppIconView {
 
@@ -42,9 +42,9 @@ public final class PolygonView extends AppIconView {
 
 		canvas.drawPath(path, paint);
 
-		// This is a second fill of the same path after b_2.j has been given the paint, drawn over
-		// the blue one.
-		b_2.j(b_2.e("#30"), iconSize.themeColor, paint);
+		// This is a second fill of the same path after Texts.setPaintColor has been given the paint,
+		// drawn over the blue one.
+		Texts.setPaintColor(Texts.builder("#30"), iconSize.themeColor, paint);
 		canvas.drawPath(path, paint);
 
 		// The white outline and the radius-1 dot, inset cornerSize from the top-left, are drawn

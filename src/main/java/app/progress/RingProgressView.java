@@ -5,9 +5,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Typeface;
-import android.support.v4.media.b_2;
 import android.widget.RelativeLayout;
 import theme.ListRefreshable;
+import util.Texts;
 
 public final class RingProgressView extends RelativeLayout
 implements ListRefreshable {
@@ -87,7 +87,7 @@ implements ListRefreshable {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		b_2.j(b_2.e("#"), text, this.paint);
+		Texts.setPaintColor(Texts.builder("#"), text, this.paint);
 		// This draws two concentric rings at 3/4 and 2/3 of the radius. Radius 145 gives 109, then
 		// 97.
 		int r = radius - radius / 4;

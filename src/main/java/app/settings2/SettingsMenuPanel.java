@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.m0_2;
 import androidx.lifecycle.h0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,8 @@ import menu.ToolbarRow;
 import o6.BackKeyHandler;
 import util.HexFormatter;
 import util.Preferences;
+import util.Geometry;
+import util.Texts;
 
 /**
  * The settings home page. It builds a toolbar and a menu list, and takes over the launcher's back
@@ -129,7 +130,7 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         addMenuItem(Launcher.instance.getResources().getString(R.string.feedback), "FEEDBACK", R.drawable.set_feedback, false);
         addMenuItem(Launcher.instance.getResources().getString(R.string.about), "ABOUT", R.drawable.ic_about, false);
         Launcher launcher = Launcher.instance;
-        androidx.appcompat.widget.a_2.f(-1, -1, rootLayout = new RelativeLayout(launcher));
+        Geometry.setRelativeSize(-1, -1, rootLayout = new RelativeLayout(launcher));
         rootLayout.setOnClickListener(new RootClickListener());
         // Back presses reach handleBack while this page is up.
         Launcher.instance.backHandler = this;
@@ -147,7 +148,7 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         Launcher launcher1 = Launcher.instance;
         LinearLayout linearLayout = new LinearLayout(launcher1);
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
-        linearLayout.setBackgroundColor(Color.parseColor(android.support.v4.media.b_2.e("#").append(backgroundColor).toString()));
+        linearLayout.setBackgroundColor(Color.parseColor(Texts.builder("#").append(backgroundColor).toString()));
         linearLayout.setOrientation(1);
         // Rule 2 (ABOVE) points at the ad container's id. It is added only when that container was
         // created above.
@@ -191,7 +192,7 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         // Gravity.CENTER) sits mid-screen.
         layoutParams.setMargins(0, 0, height, 0);
         titleText.setLayoutParams(layoutParams);
-        m0_2.k(Launcher.instance, R.string.settings, titleText);
+        Texts.setText(Launcher.instance, R.string.settings, titleText);
         HexFormatter.styleText(titleText, 18, fontSize, textColor, fontFace, 1);
         titleText.setGravity(17);
         toolbar.addView(titleText);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.h0_2;
 
 import util.HexFormatter;
+import util.Geometry;
 
 /**
  * Puts a centered box of six link entries on an opaque black overlay that covers the panel's root.
@@ -28,7 +29,7 @@ public final class ThemeDialogOpener implements View.OnClickListener {
             int lineWidth = thisPanel.pageWidth / 40;
             int dividerWidth = thisPanel.pageWidth - (thisPanel.pageWidth / 6);
             // The overlay field is replaced on every open, and each open adds a new overlay.
-            androidx.appcompat.widget.a_2.f(-1, -1, thisPanel.overlayLayout = new RelativeLayout(thisPanel.activity));
+            Geometry.setRelativeSize(-1, -1, thisPanel.overlayLayout = new RelativeLayout(thisPanel.activity));
             thisPanel.overlayLayout.setBackgroundColor(Color.parseColor("#000000"));
             thisPanel.overlayLayout.setOnClickListener(new OverlayClickListener());
             LinearLayout dialogBox = new LinearLayout(thisPanel.activity);

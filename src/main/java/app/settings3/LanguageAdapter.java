@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.m0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lw.trendylauncher3.Launcher;
@@ -37,7 +36,6 @@ import o6.RecentAppsHolder;
 import app.launcher.widgets.HomeScreenPage;
 
 import androidx.core.content.PermissionChecker;
-import android.support.v4.media.b_2;
 import calendar.Widget;
 import storage.StorageWidget;
 import widget.GaugeListener;
@@ -46,6 +44,7 @@ import clock.ClockView;
 import theme.ListRefreshable;
 
 import m5.LanguageItemView;
+import util.Texts;
 
 /**
  * Adapter for the language list in settings. Tapping a row stores the choice and applies it across
@@ -167,17 +166,17 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         //
         TextView themeColorLabel = launcher.themeColorLabel;
         if (themeColorLabel != null) {
-            m0_2.k(launcher, R.string.themeColor, themeColorLabel);
+            Texts.setText(launcher, R.string.themeColor, themeColorLabel);
             launcher.themeColorLabel.invalidate();
         }
         TextView wallpaperLabel = launcher.wallpaperLabel;
         if (wallpaperLabel != null) {
-            m0_2.k(launcher, R.string.wallpaper, wallpaperLabel);
+            Texts.setText(launcher, R.string.wallpaper, wallpaperLabel);
             launcher.wallpaperLabel.invalidate();
         }
         TextView settingsLabel = launcher.settingsLabel;
         if (settingsLabel != null) {
-            m0_2.k(launcher, R.string.settings, settingsLabel);
+            Texts.setText(launcher, R.string.settings, settingsLabel);
             launcher.settingsLabel.invalidate();
         }
 
@@ -197,7 +196,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
             TextView headerView = notes.headerView;
             if (headerView != null) {
-                b_2.h(notes.context, R.string.notes, headerView);
+                Texts.setText(notes.context, R.string.notes, headerView);
                 notes.headerView.invalidate();
             }
             // The label is expected at child 0 of the LinearLayout at child 0 of the button, so
@@ -205,7 +204,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             if (HomeScreenPage.viewHolder.notesView.getAddNoteStartButtonBV() != null) {
                 TextView buttonText = (TextView) ((LinearLayout) HomeScreenPage.viewHolder.notesView.getAddNoteStartButtonBV().getChildAt(0))
                         .getChildAt(0);
-                b_2.h(notes.context, R.string.addnote, buttonText);
+                Texts.setText(notes.context, R.string.addnote, buttonText);
             }
         }
 
@@ -213,7 +212,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         if (music != null) {
             TextView emptyListLabel = music.emptyListLabel;
             if (emptyListLabel != null) {
-                b_2.h(music.context, R.string.no_song_in_the_list, emptyListLabel);
+                Texts.setText(music.context, R.string.no_song_in_the_list, emptyListLabel);
                 music.emptyListLabel.invalidate();
             }
             //
@@ -225,21 +224,21 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 if (PermissionChecker.checkSelfPermission(music.context, "android.permission.READ_MEDIA_AUDIO") != 0) {
                     if (HomeScreenPage.viewHolder.musicView.getSongNameView() != null) {
                         TextView songNameView = HomeScreenPage.viewHolder.musicView.getSongNameView();
-                        b_2.h(music.context, R.string.Unknown, songNameView);
+                        Texts.setText(music.context, R.string.Unknown, songNameView);
                     }
                     if (HomeScreenPage.viewHolder.musicView.getSingerNameView() != null) {
                         TextView singerNameView = HomeScreenPage.viewHolder.musicView.getSingerNameView();
-                        b_2.h(music.context, R.string.Unknown, singerNameView);
+                        Texts.setText(music.context, R.string.Unknown, singerNameView);
                     }
                 }
             } else if (PermissionChecker.checkSelfPermission(music.context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 if (HomeScreenPage.viewHolder.musicView.getSongNameView() != null) {
                     TextView songNameView = HomeScreenPage.viewHolder.musicView.getSongNameView();
-                    b_2.h(music.context, R.string.Unknown, songNameView);
+                    Texts.setText(music.context, R.string.Unknown, songNameView);
                 }
                 if (HomeScreenPage.viewHolder.musicView.getSingerNameView() != null) {
                     TextView singerNameView = HomeScreenPage.viewHolder.musicView.getSingerNameView();
-                    b_2.h(music.context, R.string.Unknown, singerNameView);
+                    Texts.setText(music.context, R.string.Unknown, singerNameView);
                 }
             }
         }
@@ -304,7 +303,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
             TextView titleView = recentAppsView.titleView;
             if (titleView != null) {
-                m0_2.k(recentAppsView.context, R.string.recent_apps, titleView);
+                Texts.setText(recentAppsView.context, R.string.recent_apps, titleView);
                 recentAppsView.titleView.invalidate();
             }
         }

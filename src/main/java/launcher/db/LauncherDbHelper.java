@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.support.v4.media.b_2;
 import android.util.Log;
 
 import com.lw.trendylauncher3.Launcher;
@@ -21,6 +20,7 @@ import java.util.List;
 
 import util.Preferences;
 import u4.AppInfo;
+import util.Texts;
 
 /**
  * One helper over the launcher's SQLite database, which holds the home screen layout and folders,
@@ -65,7 +65,7 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
         // An empty FOLDER_ID is how non-folder tiles are stored, matching what saveAppLayout
         // writes for them.
         content.put("FOLDER_ID", "");
-        StringBuilder query = b_2.e("ICON_NO=").append(info.iconNo);
+        StringBuilder query = Texts.builder("ICON_NO=").append(info.iconNo);
         // While the layout was last written by saveAppLayout, ICON_NO is distinct per tile, so
         // this touches at most one row.
         db.update("TAB_APP_INFO", content, query.toString(), null);
@@ -671,7 +671,7 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
         if (is_folder_present) {
             // Drop the trailing ",\n" of the last folder row.
             String query = folder_query.substring(0, folder_query.length() - 2);
-            folder_query = com.google.android.gms.internal.ads.b_2.d(query, ";");
+            folder_query = Texts.join(query, ";");
         }
 
         // Both tables are emptied before the inserts, and this is what keeps ICON_NO and SEQ_NO
@@ -687,7 +687,7 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
         if (is_folder_present)
             this.db.execSQL(folder_query);
 
-        androidx.activity.m_2.f(list, preferences);
+        Launcher.instance.dockApps = list;
     }
 
 
@@ -707,7 +707,7 @@ public final class LauncherDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase sQLiteDatabase = this.db;
         // Matches the note whose NOTES_SEQ equals id. If none exists, nothing is written and no
         // new note is created.
-        String stringBuilder = b_2.d("NOTES_SEQ=", id, "");
+        String stringBuilder = Texts.join("NOTES_SEQ=", id, "");
         sQLiteDatabase.update("TAB_NOTES", newNote, stringBuilder, null);
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import com.lw.trendylauncher3.R;
 
 import util.NotesState;
+import util.Texts;
 
 public final class CopyQuoteListener implements View.OnClickListener {
     public final QuotePresenter presenter;
@@ -26,7 +27,7 @@ public final class CopyQuoteListener implements View.OnClickListener {
         ClipboardManager clipboard = (ClipboardManager) presenter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // Create a new ClipData
         ClipData data = ClipData.newPlainText("message",
-                android.support.v4.media.b_2.e("").append(NotesState.quotes.get(position).text).toString());
+                Texts.builder("").append(NotesState.quotes.get(position).text).toString());
         // Set it as Clipboard content
         if (clipboard != null) {
             clipboard.setPrimaryClip(data);

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
+import util.Geometry;
 
 /**
  * Draws a fixed decorative outline. The path is built once in the constructor from the size passed
@@ -104,8 +105,8 @@ public final class OrnamentView extends RelativeLayout {
         path.moveTo(margin, height - lineOffset);
         path.lineTo(width / 3, height - lineOffset); // Bottom horizontal line to center
 
-        path.lineTo(width / 3 - unit, com.google.android.gms.internal.ads.a_2.l(unit, 3, 2, height)); // Diagonal line to center
-        path.lineTo(width - (width / 3 - unit), com.google.android.gms.internal.ads.a_2.l(unit, 3, 2, height)); // Mirrored to right
+        path.lineTo(width / 3 - unit, Geometry.minusTimesOver(unit, 3, 2, height)); // Diagonal line to center
+        path.lineTo(width - (width / 3 - unit), Geometry.minusTimesOver(unit, 3, 2, height)); // Mirrored to right
 
         path.lineTo(width - (width / 3), height - lineOffset); // Diagonal back to the bottom line
         path.lineTo(margin, height - lineOffset);

@@ -20,6 +20,8 @@ import effects.EffectPreviewView;
 import pages.BasePage;
 import o6.BackKeyHandler;
 import util.HexFormatter;
+import util.Geometry;
+import util.Texts;
 
 /**
  * Settings page for choosing one of nine pager animations. It shows a live two-page preview pager
@@ -137,7 +139,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             zoomLabel.setY(labelHeight);
             HexFormatter.styleText(zoomLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(zoomLabel);
-            android.support.v4.media.b_2.h(context, R.string.zoom_effect, zoomLabel);
+            Texts.setText(context, R.string.zoom_effect, zoomLabel);
         } else if (effectType == 2) {
             gateIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -157,7 +159,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             gateLabel.setY(labelHeight);
             HexFormatter.styleText(gateLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(gateLabel);
-            android.support.v4.media.b_2.h(context, R.string.gate_effect, gateLabel);
+            Texts.setText(context, R.string.gate_effect, gateLabel);
         } else if (effectType == 3) {
             depthIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -177,7 +179,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             depthLabel.setY(labelHeight);
             HexFormatter.styleText(depthLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(depthLabel);
-            android.support.v4.media.b_2.h(context, R.string.depth_effect, depthLabel);
+            Texts.setText(context, R.string.depth_effect, depthLabel);
         } else if (effectType == 4) {
             popIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -197,7 +199,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             popLabel.setY(labelHeight);
             HexFormatter.styleText(popLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(popLabel);
-            android.support.v4.media.b_2.h(context, R.string.pop_effect, popLabel);
+            Texts.setText(context, R.string.pop_effect, popLabel);
         } else if (effectType == 5) {
             verticalFlipIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -217,7 +219,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             verticalFlipLabel.setGravity(Gravity.CENTER);
             HexFormatter.styleText(verticalFlipLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(verticalFlipLabel);
-            android.support.v4.media.b_2.h(context, R.string.vertical_flip_effect, verticalFlipLabel);
+            Texts.setText(context, R.string.vertical_flip_effect, verticalFlipLabel);
         } else if (effectType == 6) {
             horizontalFlipIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -237,7 +239,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             horizontalFlipLabel.setGravity(Gravity.CENTER);
             HexFormatter.styleText(horizontalFlipLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(horizontalFlipLabel);
-            android.support.v4.media.b_2.h(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
+            Texts.setText(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
         } else if (effectType == 7) {
             clockIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -257,7 +259,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             clockLabel.setGravity(Gravity.CENTER);
             HexFormatter.styleText(clockLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(clockLabel);
-            android.support.v4.media.b_2.h(context, R.string.clock_effect, clockLabel);
+            Texts.setText(context, R.string.clock_effect, clockLabel);
         } else if (effectType == 8) {
             cubeIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -277,7 +279,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             cubeLabel.setGravity(Gravity.CENTER);
             HexFormatter.styleText(cubeLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(cubeLabel);
-            android.support.v4.media.b_2.h(context, R.string.cube_effect, cubeLabel);
+            Texts.setText(context, R.string.cube_effect, cubeLabel);
         } else if (effectType == 9) {
             noneIcon = new ImageView(context);
             RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(cellWidth / 3, cellWidth / 2);
@@ -297,7 +299,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             noneLabel.setGravity(Gravity.CENTER);
             HexFormatter.styleText(noneLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
             layout.addView(noneLabel);
-            android.support.v4.media.b_2.h(context, R.string.none, noneLabel);
+            Texts.setText(context, R.string.none, noneLabel);
         }
         // The listener stores effectType as the saved animation number. The numbers here must
         // match the cases in applyEffectTheme.
@@ -314,7 +316,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
         // Must be set before applyEffectTheme runs below, because that method parses it as a hex
         // colour.
         idleColor = "787878";
-        int pagerWidth = this.baseSize / 3 + com.google.android.gms.internal.ads.a_2.d(this.baseSize, 3, 2, screenWidth * 2 / 3);
+        int pagerWidth = this.baseSize / 3 + Geometry.plusTimesOver(this.baseSize, 3, 2, screenWidth * 2 / 3);
         // The preview takes 55% and the footer 40% of the screen height. For example, a height of
         // 2000 gives 1100 and 800, making each grid row 266 tall.
         int previewHeight = (screenHeight * 55) / 100;

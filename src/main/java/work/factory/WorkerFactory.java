@@ -8,6 +8,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
+import util.Texts;
 
 /**
  * Creates instances of {@link ListenableWorker} from their class names.
@@ -36,7 +37,7 @@ public abstract class WorkerFactory {
             clazz = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable exception) {
             // Handle case where workerClassName does not refer to an actual Worker.
-            Logger.get().error(TAG, com.google.android.gms.internal.ads.b_2.d("Invalid class: ", workerClassName), exception);
+            Logger.get().error(TAG, Texts.join("Invalid class: ", workerClassName), exception);
         }
 
         if (clazz != null) {
@@ -48,7 +49,7 @@ public abstract class WorkerFactory {
                         clazz.getDeclaredConstructor(Context.class, WorkerParameters.class);
                 listenableWorker = constructor.newInstance(appContext, workerParameters);
             } catch (Throwable exception) {
-                Logger.get().error(TAG, com.google.android.gms.internal.ads.b_2.d("Could not instantiate ", workerClassName), exception);
+                Logger.get().error(TAG, Texts.join("Could not instantiate ", workerClassName), exception);
             }
         }
 

@@ -2,6 +2,7 @@ package work.factory;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
+import util.Texts;
 
 public final class WorkerThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount;
@@ -20,6 +21,6 @@ public final class WorkerThreadFactory implements ThreadFactory {
             // is atomic, concurrent calls never get the same number.
             String prefix = useWmPrefix ? "WM.task-" : "androidx.work-";
             // Constructing the thread name based on the useWmPrefix parameter
-            return new Thread(runnable, android.support.v4.media.b_2.e(prefix).append(threadCount.incrementAndGet()).toString());
+            return new Thread(runnable, Texts.builder(prefix).append(threadCount.incrementAndGet()).toString());
         }
     }

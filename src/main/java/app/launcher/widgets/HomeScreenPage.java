@@ -64,6 +64,8 @@ import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
 
 import java.util.ArrayList;
 import java.util.List;
+import util.Geometry;
+import util.Texts;
 
 /**
  * HomeScreenPage — a launcher page containing:
@@ -545,7 +547,7 @@ public final class HomeScreenPage extends BasePage {
         RelativeLayout albumBtn = viewHolder.musicView.getAlbumButtonView();
         // The album button reuses the container held by musicView. Its X and Y below are absolute
         // offsets within the music layer.
-        androidx.appcompat.widget.a_2.f(albumSize, albumSize, albumBtn);
+        Geometry.setRelativeSize(albumSize, albumSize, albumBtn);
         albumBtn.setX(albumMarginH);
         albumBtn.setY(albumMarginV);
         albumBtn.setBackgroundColor(Color.TRANSPARENT);
@@ -576,7 +578,7 @@ public final class HomeScreenPage extends BasePage {
         int prevMarginV = screenHeight / 4;
         viewHolder.musicView.getPreviousButtonView().removeAllViews();
         RelativeLayout prevBtn = viewHolder.musicView.getPreviousButtonView();
-        androidx.appcompat.widget.a_2.f(prevSize, prevSize, prevBtn);
+        Geometry.setRelativeSize(prevSize, prevSize, prevBtn);
         prevBtn.setX(prevMarginH);
         prevBtn.setY(prevMarginV);
         prevBtn.setBackgroundColor(Color.TRANSPARENT);
@@ -597,12 +599,12 @@ public final class HomeScreenPage extends BasePage {
         prevArc.addView(prevImg);
 
         // ── Play button ───────────────────────────────────────────
-        int playMarginV = com.google.android.gms.internal.ads.a_2.d(launcher.spacing, 3, 2,
-                com.google.android.gms.internal.ads.a_2.d(screenWidth, 13, 100, screenHeight / 4));
+        int playMarginV = Geometry.plusTimesOver(launcher.spacing, 3, 2,
+                Geometry.plusTimesOver(screenWidth, 13, 100, screenHeight / 4));
         int playSize = screenWidth * 17 / 100;
         viewHolder.musicView.getPlayButtonView().removeAllViews();
         RelativeLayout playBtn = viewHolder.musicView.getPlayButtonView();
-        androidx.appcompat.widget.a_2.f(playSize, playSize, playBtn);
+        Geometry.setRelativeSize(playSize, playSize, playBtn);
         // The play button is flush with the left edge, while previous and next are inset 2 % of
         // the width.
         playBtn.setX(0);
@@ -627,10 +629,10 @@ public final class HomeScreenPage extends BasePage {
         int nextSize = screenWidth * 13 / 100;
         int nextMarginH = screenWidth * 2 / 100;
         int nextMarginV = launcher.spacing * 4
-                + com.google.android.gms.internal.ads.a_2.d(screenWidth, 29, 100, screenHeight / 4);
+                + Geometry.plusTimesOver(screenWidth, 29, 100, screenHeight / 4);
         viewHolder.musicView.getNextButtonView().removeAllViews();
         RelativeLayout nextBtn = viewHolder.musicView.getNextButtonView();
-        androidx.appcompat.widget.a_2.f(nextSize, nextSize, nextBtn);
+        Geometry.setRelativeSize(nextSize, nextSize, nextBtn);
         nextBtn.setX(nextMarginH);
         nextBtn.setY(nextMarginV);
         nextBtn.setBackgroundColor(Color.TRANSPARENT);
@@ -654,7 +656,7 @@ public final class HomeScreenPage extends BasePage {
         int playlistSize = screenWidth * 17 / 100;
         int playlistMarginH = 0;
         int playlistMarginV = launcher.spacing * 5
-                + com.google.android.gms.internal.ads.a_2.d(screenWidth, 42, 100, screenHeight / 4);
+                + Geometry.plusTimesOver(screenWidth, 42, 100, screenHeight / 4);
         viewHolder.musicView.getSongsListButtonView().removeAllViews();
         RelativeLayout playlistBtn = viewHolder.musicView.getSongsListButtonView();
         playlistBtn.setLayoutParams(new RelativeLayout.LayoutParams(playlistSize, playlistSize));
@@ -696,7 +698,7 @@ public final class HomeScreenPage extends BasePage {
                 - screenHeight / 180 - screenHeight / 40;
         viewHolder.musicView.getRepeatButtonView().removeAllViews();
         RelativeLayout repeatBtn = viewHolder.musicView.getRepeatButtonView();
-        androidx.appcompat.widget.a_2.f(repeatSize, repeatSize, repeatBtn);
+        Geometry.setRelativeSize(repeatSize, repeatSize, repeatBtn);
         repeatBtn.setX(repeatMarginH);
         repeatBtn.setY(repeatMarginV);
         repeatBtn.setBackgroundColor(Color.TRANSPARENT);
@@ -729,7 +731,7 @@ public final class HomeScreenPage extends BasePage {
         int shuffleMarginV = screenHeight * 28 / 100 - screenHeight / 180 - screenHeight / 40;
         viewHolder.musicView.getShuffleButtonView().removeAllViews();
         RelativeLayout shuffleBtn = viewHolder.musicView.getShuffleButtonView();
-        androidx.appcompat.widget.a_2.f(repeatSize, repeatSize, shuffleBtn);
+        Geometry.setRelativeSize(repeatSize, repeatSize, shuffleBtn);
         shuffleBtn.setX(shuffleMarginH);
         shuffleBtn.setY(shuffleMarginV);
         shuffleBtn.setBackgroundColor(Color.TRANSPARENT);
@@ -769,7 +771,7 @@ public final class HomeScreenPage extends BasePage {
         // spans 40 to 191 px from the right edge.
         viewHolder.musicView.getSeekBarView().setX(-timerW - launcher.spacing * 4);
         viewHolder.musicView.getSeekBarView().setY(
-                com.google.android.gms.internal.ads.a_2.l(launcher.spacing, 3, 2, seekBarMarginY));
+                Geometry.minusTimesOver(launcher.spacing, 3, 2, seekBarMarginY));
 
         TextView songTimerStart = viewHolder.musicView.getSongStartTimeView();
         RelativeLayout.LayoutParams startLp = new RelativeLayout.LayoutParams(timerW, timerH);
@@ -1073,7 +1075,7 @@ public final class HomeScreenPage extends BasePage {
             startText.setLayoutParams(startTextLp);
             startText.setY(-launcher.spacing);
             startText.setPadding(5, launcher.spacing,5,5);
-            android.support.v4.media.b_2.h(this.context, R.string.addnote, startText);
+            Texts.setText(this.context, R.string.addnote, startText);
             // The final argument differs from the author name style call, which passes 0.
             HexFormatter.styleText(startText, 15, launcher.getTextColor(), launcher.labelStyle, launcher.getThemeTypeface(), 1);
             startLinear.addView(startText);
@@ -1188,10 +1190,10 @@ public final class HomeScreenPage extends BasePage {
             descHolder.setY(2 * (screenHeight / 10));
             descHolder.setMinimumHeight(2 * (screenHeight / 10));
             int maxDescHeight =
-                    com.google.android.gms.internal.ads.a_2.l(launcher.screenWidth, 55, 100,
+                    Geometry.minusTimesOver(launcher.screenWidth, 55, 100,
                             launcher.screenHeight * 71 / 100) - HexFormatter.getNavigationBarHeight();
             RelativeLayout descWrapper = new RelativeLayout(context);
-            androidx.appcompat.widget.a_2.f(RelativeLayout.LayoutParams.MATCH_PARENT,
+            Geometry.setRelativeSize(RelativeLayout.LayoutParams.MATCH_PARENT,
                     maxDescHeight, descWrapper);
             descHolder.addView(descWrapper, 0);
             descWrapper.setBackgroundColor(Color.TRANSPARENT);
@@ -1343,7 +1345,7 @@ public final class HomeScreenPage extends BasePage {
             Launcher.viewRegistry.register(quoteOuterArc);
 
             RelativeLayout quotesFullScreen = viewHolder.quotesView.getQuotesFullScreenBV();
-            androidx.appcompat.widget.a_2.f(RelativeLayout.LayoutParams.MATCH_PARENT,
+            Geometry.setRelativeSize(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT, quotesFullScreen);
             // The same detach-before-add rule as the notes container applies here. A second
             // QuotesFragment would otherwise throw when adding the shared view.
@@ -1631,7 +1633,7 @@ public final class HomeScreenPage extends BasePage {
             copyLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             // The copy button is placed near the right edge, mirroring share's 10 % inset from the
             // left.
-            copyHolder.setX(com.google.android.gms.internal.ads.a_2.l(deviceWidth, 10, 100,
+            copyHolder.setX(Geometry.minusTimesOver(deviceWidth, 10, 100,
                     deviceWidth - (fullHeight / 15)));
             copyHolder.setY(-spacing / 2);
 

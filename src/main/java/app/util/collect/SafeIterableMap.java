@@ -1,9 +1,9 @@
 package app.util.collect;
 
-import android.support.v4.media.b_2;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
+import util.Texts;
 
 /**
  * This is an insertion-ordered map on a doubly linked list with linear lookup. Every iterator
@@ -161,7 +161,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 
 	public final String toString() {
-		final StringBuilder localStringBuilder = b_2.e("[");
+		final StringBuilder localStringBuilder = Texts.builder("[");
 		final Iterator localIterator1 = iterator();
 		while (localIterator1.hasNext()) {
 			localStringBuilder.append(((Map.Entry)localIterator1.next()).toString());

@@ -435,7 +435,7 @@ public class Launcher extends FragmentActivity {
             size.labelColor = "FFFFFF";
             size.textColor = getTextColor();
             size.typeface = getThemeTypeface();
-            AppIconView icon = androidx.lifecycle.f0_2.g(this, size, iconOptions);
+            AppIconView icon = AppIconView.ofShape(this, size, iconOptions);
             icon.setConfiguredApp(app);
             icon.setOnClickListener(v -> openTile((AppIconView) v));
             grid.addView(icon, new GridLayout.LayoutParams(new ViewGroup.LayoutParams(size.width, size.height)));
