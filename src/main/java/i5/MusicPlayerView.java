@@ -106,7 +106,8 @@ public class MusicPlayerView extends RelativeLayout {
         ScrollView scroll = new ScrollView(context);
         scroll.addView(songRows);
         // As tall as its rows: a tap below them reaches the list's back, which closes it.
-        songListBackView.addView(scroll, new LayoutParams(-1, -2));
+        songListBackView.addView(scroll, new LayoutParams(
+                LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         emptyListLabel = new TextView(context);
         emptyListLabel.setText(R.string.no_song_in_the_list);
         emptyListLabel.setTextColor(Color.WHITE);

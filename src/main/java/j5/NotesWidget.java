@@ -50,7 +50,8 @@ public class NotesWidget {
         notesList.addView(headerView);
         ScrollView scroll = new ScrollView(context);
         scroll.addView(notesList);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = context.getResources().getDisplayMetrics().heightPixels / 12;
         showNotes.addView(scroll, params);
         startButton.setOnClickListener(v -> openNote(null));

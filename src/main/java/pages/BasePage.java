@@ -49,7 +49,8 @@ public class BasePage {
         footerColor = "000000";
         backgroundColor = "000000";
         rootLayout = new RelativeLayout(main);
-        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.BLACK);
         rootLayout.setClickable(true);
         LinearLayout header = new LinearLayout(main);
@@ -61,7 +62,8 @@ public class BasePage {
         titleView = new TextView(main);
         HexFormatter.styleText(titleView, 18, fontFamily, "FFFFFF", fontStyle, Typeface.BOLD);
         header.addView(titleView);
-        rootLayout.addView(header, new RelativeLayout.LayoutParams(-1, topOffset));
+        rootLayout.addView(header, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, topOffset));
     }
 
     public void setTitle(String title) {

@@ -24,7 +24,8 @@ public final class ChoicePage extends BasePage implements BackKeyHandler {
         rows.setOrientation(LinearLayout.VERTICAL);
         ScrollView scroll = new ScrollView(launcher);
         scroll.addView(rows);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = topOffset;
         rootLayout.addView(scroll, params);
         toggleButton.setOnClickListener(v -> {

@@ -1,7 +1,7 @@
 package app.util;
 
-import lists.ListHelper;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -9,7 +9,7 @@ public final class IterableToList extends CollectionBase {
 
     /**
      * Copies the elements in iteration order into a new list, then wraps it with
-     * ListHelper.unmodifiable.
+     * Collections.unmodifiableList.
      */
     public static final List toList(ElementSource source) {
         List list = new ArrayList<>();
@@ -18,6 +18,6 @@ public final class IterableToList extends CollectionBase {
             list.add(iterator.next());
         }
 
-        return ListHelper.unmodifiable(list);
+        return Collections.unmodifiableList(list);
     }
 }

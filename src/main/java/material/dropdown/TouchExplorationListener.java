@@ -3,7 +3,8 @@ package material.dropdown;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
-import compat.ViewCompat;
+import androidx.core.view.ViewCompat;
+
 import textfield.DropdownHolder;
 import util.AccessibilityUtils;
 
@@ -28,7 +29,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
             // IMPORTANT_FOR_ACCESSIBILITY_NO (2).
             int importantForAccessibility = 1;
             int notImportantForAccessibility = 2;
-             ViewCompat.AccessibilityHelper.setImportantForAccessibility(
+             ViewCompat.setImportantForAccessibility(
                     ((DropdownHolder) wrapper).state.endIconView, enabled ? notImportantForAccessibility : importantForAccessibility);
         }
     }

@@ -59,8 +59,8 @@ import app.progress.RingProgressView;
 import com.lw.trendylauncher3.Launcher;
 import com.lw.trendylauncher3.R;
 import com.lw.trendylauncher3.customkeyboard.CustomKeyboard;
-import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
-import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
+import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView;
+import com.lw.trendylauncher3.customkeyboard.CustomKeyboardPanel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,8 +139,8 @@ public final class HomeScreenPage extends BasePage {
         Launcher launcher = Launcher.instance;
         // The keyboard views take their color statically, so this must happen before any
         // NotesFragment builds its keyboard.
-        CustomKeyboardView1.setColor(launcher.getThemeColor());
-        CustomKeyboardView2.setColor(launcher.getThemeColor());
+        CustomKeyboardView.setColor(launcher.getThemeColor());
+        CustomKeyboardPanel.setColor(launcher.getThemeColor());
 
         int screenWidth  = launcher.screenWidth;
         int screenHeight = launcher.screenHeight;

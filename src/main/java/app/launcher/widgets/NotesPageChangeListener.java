@@ -2,7 +2,6 @@ package app.launcher.widgets;
 
 import android.view.View;
 
-import androidx.lifecycle.h0_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lw.trendylauncher3.Launcher;
@@ -14,6 +13,8 @@ import tabs.TabTwoTheme;
 import util.NotesState;
 
 public final class NotesPageChangeListener implements ViewPager.OnPageChangeListener {
+    /** The selected tab of the notes and quotes page: 0 quotes, 1 notes. */
+    public static int selectedTab;
     public final TabOneTheme firstTheme;
     public final TabTwoTheme secondTheme;
     public final EmptyStateView emptyView;
@@ -33,8 +34,7 @@ public final class NotesPageChangeListener implements ViewPager.OnPageChangeList
     @Override
     public final void onPageSelected(int position) {
         if (position == 0) {
-            // Stores the position, 0 or 1, in h0_2.c.
-            h0_2.c = 0;
+            selectedTab = 0;
             // Colors are hex strings without '#'; "FFFFFF" is white.
             this.firstTheme.setColor(Launcher.instance.getThemeColor());
             this.secondTheme.setColor("FFFFFF");
@@ -49,7 +49,7 @@ public final class NotesPageChangeListener implements ViewPager.OnPageChangeList
         }
 
         if (position == 1) {
-            h0_2.c = 1;
+            selectedTab = 1;
             this.firstTheme.setColor("FFFFFF");
             this.secondTheme.setColor(Launcher.instance.getThemeColor());
             // As above, only VISIBLE flips to GONE.

@@ -61,8 +61,8 @@ import app.clicks.RateAppClickListener;
 import app.clicks.TrackClickListener;
 import app.settings2.SettingsEntries;
 import app.settings2.SettingsMenuPanel;
-import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1;
-import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView2;
+import com.lw.trendylauncher3.customkeyboard.CustomKeyboardView;
+import com.lw.trendylauncher3.customkeyboard.CustomKeyboardPanel;
 import app.launcher.widgets.HomeScreenPage;
 import app.launcher.widgets.NotesPageChangeListener;
 import icon.AppIconView;
@@ -242,7 +242,8 @@ public class Launcher extends FragmentActivity {
             }
         });
         rootLayout = new RelativeLayout(this);
-        rootLayout.addView(viewPager, new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.addView(viewPager, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         frame = new FrameLayout(this);
         frame.setBackgroundColor(Color.BLACK);
         frame.addView(rootLayout);
@@ -292,7 +293,8 @@ public class Launcher extends FragmentActivity {
         tabsListener.onPageSelected(0);
         quotesTab.setOnClickListener(v -> notesPager.setCurrentItem(0));
         notesTab.setOnClickListener(v -> notesPager.setCurrentItem(1));
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = tabHeight + spacing;
         pages[0].addView(notesPager, params);
     }
@@ -378,8 +380,8 @@ public class Launcher extends FragmentActivity {
 
     /** Applies a theme colour (six hex digits without '#') and a typeface to every live view. */
     public void applyTheme(String color, Typeface typeface) {
-        CustomKeyboardView1.setColor(color);
-        CustomKeyboardView2.setColor(color);
+        CustomKeyboardView.setColor(color);
+        CustomKeyboardPanel.setColor(color);
         for (ListRefreshable view : viewRegistry.listWidgets) {
             view.updateColor(color);
             view.updateTypeface(typeface);
@@ -443,7 +445,8 @@ public class Launcher extends FragmentActivity {
         ScrollView scroll = new ScrollView(this);
         scroll.addView(grid);
         pages[2].removeAllViews();
-        pages[2].addView(scroll, new RelativeLayout.LayoutParams(-1, -1));
+        pages[2].addView(scroll, new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     /** A tapped tile: a folder opens its popup, an app starts. */
@@ -488,7 +491,8 @@ public class Launcher extends FragmentActivity {
         wallpaperLabel = barLabel(R.string.wallpaper, () -> openStandalone("WALLPAPER"));
         settingsLabel = barLabel(R.string.settings, this::openSettings);
         scaleBar.setVisibility(View.GONE);
-        frame.addView(scaleBar, new FrameLayout.LayoutParams(-1, screenHeight / 10, Gravity.BOTTOM));
+        frame.addView(scaleBar, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, screenHeight / 10, Gravity.BOTTOM));
     }
 
     /** A label of the bar: the pager is restored to its size before what it opens shows. */
@@ -503,7 +507,8 @@ public class Launcher extends FragmentActivity {
         });
         label.setGravity(Gravity.CENTER);
         HexFormatter.styleText(label, 16, getTextColor(), "FFFFFF", getThemeTypeface(), Typeface.BOLD);
-        scaleBar.addView(label, new LinearLayout.LayoutParams(0, -1, 1));
+        scaleBar.addView(label, new LinearLayout.LayoutParams(
+                0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         return label;
     }
 
@@ -683,7 +688,8 @@ public class Launcher extends FragmentActivity {
         for (View button : buttons) {
             box.addView(button);
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth * 5 / 6, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                screenWidth * 5 / 6, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogView.addView(box, params);
         frame.addView(dialogView);

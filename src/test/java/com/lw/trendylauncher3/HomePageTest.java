@@ -265,6 +265,6 @@ public class HomePageTest {
         RingProgressView ring = Launch.find(launcher.homeScreenPage.barLayout, RingProgressView.class);
         assertEquals("FF0000", ring.text);
         assertEquals("FF0000", ((TemperatureGauge) Launcher.viewRegistry.weatherViews.get(1)).label);
-        assertEquals("FF0000", com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1.color);
+        assertEquals("FF0000", com.lw.trendylauncher3.customkeyboard.CustomKeyboardView.color);
     }
 }

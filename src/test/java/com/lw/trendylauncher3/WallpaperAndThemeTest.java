@@ -128,7 +128,7 @@ public class WallpaperAndThemeTest {
         open(launcher, "THEME").rows.getChildAt(1).performClick();
         assertEquals("FF0000", launcher.getThemeColor());
         assertEquals("FF0000", ((TemperatureGauge) Launcher.viewRegistry.weatherViews.get(1)).label);
-        assertEquals("FF0000", com.lw.trendylauncher3.customkeyboard.CustomKeyboardView1.color);
+        assertEquals("FF0000", com.lw.trendylauncher3.customkeyboard.CustomKeyboardView.color);
         assertEquals("FF0000", Launcher.viewRegistry.calendarView.colorHex);
         launcher.backToSettings();
         open(launcher, "FONT_TYPE").rows.getChildAt(2).performClick();

@@ -21,19 +21,19 @@ import com.lw.trendylauncher3.Launcher;
 public final class CustomKeyboard implements KeyboardView.OnKeyboardActionListener {
     public final FragmentManager fragmentManager;
     public final Context context;
-    public final CustomKeyboardView1 keyboardView;
-    public final CustomKeyboardView2 panel;
+    public final CustomKeyboardView keyboardView;
+    public final CustomKeyboardPanel panel;
     /** The registered field that has the focus. */
     public EditText field;
 
     public CustomKeyboard(FragmentManager fragmentManager, Context context, int layoutRes) {
         this.fragmentManager = fragmentManager;
         this.context = context;
-        keyboardView = new CustomKeyboardView1(context);
+        keyboardView = new CustomKeyboardView(context);
         keyboardView.setKeyboard(new Keyboard(context, layoutRes));
         keyboardView.setPreviewEnabled(false);
         keyboardView.setOnKeyboardActionListener(this);
-        panel = new CustomKeyboardView2(context);
+        panel = new CustomKeyboardPanel(context);
         panel.addView(keyboardView);
         panel.setVisibility(View.GONE);
     }

@@ -8,11 +8,11 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 
 /** The app's keyboard keys: outlined in the theme colour, labelled in white. */
-public final class CustomKeyboardView1 extends KeyboardView {
+public final class CustomKeyboardView extends KeyboardView {
     public static String color = "FFFFFF";
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CustomKeyboardView1(Context context) {
+    public CustomKeyboardView(Context context) {
         super(context, null);
     }
 

@@ -7,11 +7,11 @@ import android.graphics.Paint;
 import android.widget.FrameLayout;
 
 /** The panel that holds the app's keyboard: black, with a theme-coloured top edge. */
-public final class CustomKeyboardView2 extends FrameLayout {
+public final class CustomKeyboardPanel extends FrameLayout {
     public static String color = "FFFFFF";
     public final Paint paint = new Paint();
 
-    public CustomKeyboardView2(Context context) {
+    public CustomKeyboardPanel(Context context) {
         super(context);
         setBackgroundColor(Color.BLACK);
         setWillNotDraw(false);
