@@ -13,7 +13,6 @@ public final class OpenAltUrlClickListener implements View.OnClickListener {
     public final Context context;
 
     public OpenAltUrlClickListener(Context context) {
-        super();
         this.context = context;
     }
 

@@ -13,7 +13,6 @@ public final class OpenUrlClickListener implements View.OnClickListener {
     public final Context context;
 
     public OpenUrlClickListener(Context context) {
-        super();
         this.context = context;
     }
 

@@ -12,7 +12,6 @@ public final class RateAppClickListener implements View.OnClickListener {
     public final DialogResultHandler callback;
 
     public RateAppClickListener(DialogResultHandler callback) {
-        super();
         this.callback = callback;
     }
 

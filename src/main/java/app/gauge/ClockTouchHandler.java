@@ -38,9 +38,8 @@ public final class ClockTouchHandler extends GaugeTouchListener {
                 if (Preferences.instance.getBoolean(R.string.pref_key__is_default_clock_changed, false)) {
                     HexFormatter.launchPackage(Preferences.instance.getString(R.string.pref_key__default_clock_activity_pkg, ""));
                 } else {
-                    Context context = this.context;
                     Intent intent = new Intent(AlarmClock.ACTION_SHOW_ALARMS);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Starts the alarms screen only when some activity resolves the intent.
                     if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                         context.startActivity(intent);

@@ -16,8 +16,6 @@ public final  class MemoryRefresher implements Runnable {
     }
 
     public MemoryRefresher(MemoryView view) {
-        super();
-
         this.view = view;
     }
 }

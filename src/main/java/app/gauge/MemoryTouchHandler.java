@@ -70,7 +70,7 @@ public final  class MemoryTouchHandler extends GaugeTouchListener {
                         intent.setAction("android.settings.INTERNAL_STORAGE_SETTINGS");
                         // FLAG_ACTIVITY_NEW_TASK (0x10000000), needed when starting from a context
                         // that may not be an activity.
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                         // If nothing resolves the storage settings action, the press does nothing.
                         if (context.getPackageManager().resolveActivity(intent, 0) != null) {

@@ -15,14 +15,14 @@ import launcher.db.LauncherDbHelper;
 public final class QuotePresenter {
     public final Context context;
     public final Preferences quoteStore;
-    public LauncherDbHelper imageState;
+    public LauncherDbHelper dbHelper;
 
     public QuotePresenter(Context context, Preferences quoteStore) {
         this.context = context;
         this.quoteStore = quoteStore;
         // This captures the static instance as it is at construction. A later reassignment of
         // LauncherDbHelper.instance is not seen.
-        imageState = LauncherDbHelper.instance;
+        dbHelper = LauncherDbHelper.instance;
     }
 
     /**

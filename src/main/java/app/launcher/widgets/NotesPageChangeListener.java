@@ -40,7 +40,7 @@ public final class NotesPageChangeListener implements ViewPager.OnPageChangeList
             this.secondTheme.setColor("FFFFFF");
             // Only a GONE view is shown here; an INVISIBLE one is left as it is.
             if (this.emptyView.getVisibility() == View.GONE) {
-                this.emptyView.setVisibility(0);
+                this.emptyView.setVisibility(View.VISIBLE);
             }
 
             if (this.notesListView.getVisibility() == View.VISIBLE) {

@@ -53,8 +53,8 @@ import app.glyph.WindGlyphView;
 import app.glyph.ZigzagPatternView;
 import app.clicks.AcceptTermsClickListener;
 import app.clicks.AlwaysConfirmHandler;
+import app.clicks.CloseDialogClickListener;
 import app.clicks.DialogResultHandler;
-import app.clicks.LogClickListener;
 import app.clicks.OpenAltUrlClickListener;
 import app.clicks.OpenUrlClickListener;
 import app.clicks.RateAppClickListener;
@@ -724,7 +724,7 @@ public class Launcher extends FragmentActivity {
         showDialog(getString(R.string.rate_text), keys,
                 dialogButton(R.string.rate, new RateAppClickListener(keys)),
                 dialogButton(R.string.later, new TrackClickListener()),
-                dialogButton(R.string.no_thanks, new LogClickListener()));
+                dialogButton(R.string.no_thanks, new CloseDialogClickListener()));
     }
 
     /** Shows the active page over the settings list; it takes the keys. */
