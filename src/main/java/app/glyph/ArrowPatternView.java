@@ -97,7 +97,7 @@ public final class ArrowPatternView extends BaseView {
         super.onDraw(canvas);
         // Opaque black goes down first, so the translucent palette colours (alpha byte 0x26)
         // always blend over the same background.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         this.strokePaint.setDither(true);
         // Color.parseColor throws IllegalArgumentException if colors[0] is not a valid #RRGGBB or
         // #AARRGGBB string.

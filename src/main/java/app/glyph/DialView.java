@@ -18,12 +18,12 @@ import util.HexFormatter;
  */
 public final class DialView extends BaseView {
     public float detailLength;
-    public float r1;
-    public float mainCircle;
+    public float dotRingRadius;
+    public float dotRadius;
     public float arcRadius;
-    public float outer_mid;
-    public float trackI;
-    public Double angle_step;
+    public float outerMid;
+    public float centerDotRadius;
+    public Double angleStep;
     public int tickMarks;
     public float Ax, Ay, A2x, A2y, A3x;
     public float cy1;
@@ -33,13 +33,13 @@ public final class DialView extends BaseView {
     public float thumbO;
     public float mainRadius;
     public float nanoCircle;
-    public float wx1;
-    public float wyi1;
+    public float cornerDx;
+    public float cornerDy;
     public float unit;
     public final String mColorSuffix;
     public String[] colorVals;
     public int baseWidth;
-    public int circle_unit;
+    public int circleUnit;
     public final Path path;
     public final Paint mPaint;
     public final int height;
@@ -48,7 +48,6 @@ public final class DialView extends BaseView {
 
     public DialView(final Context context, int size, int height, int index, String colorSuffix, boolean isPhoneDriving) {
         super(context);
-        System.currentTimeMillis();
 
         mColorSuffix = colorSuffix;
         // An explicit index or a missing suffix selects a preset colour. An out-of-range index
@@ -75,11 +74,10 @@ public final class DialView extends BaseView {
 
         // Integer division: width 1080 gives 24. Widths under 45 give 0, which makes every stroke
         // width derived from it 0.
-        circle_unit = baseWidth / 45;
+        circleUnit = baseWidth / 45;
         path = new Path();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-        baseWidth = size;
         this.height = height;
 
         coreRadius = baseWidth * 337 / 1000.f;
@@ -163,49 +161,49 @@ public final class DialView extends BaseView {
         mPaint.setColor(Color.parseColor(colorVals[0]));
         mPaint.setStyle(Paint.Style.STROKE);
 
-        // Hexagon radius r is 2 units with 60° corners. wx1 below equals r and wyi1 equals
+        // Hexagon radius r is 2 units with 60° corners. cornerDx below equals r and cornerDy equals
         // r·sin60°, so same-parity columns are 3r apart and rows are r√3 apart. At width 1080
         // (unit 18, r 36) that is 108 px and about 62.4 px.
         Ax = Ay = unit * 4.f;
         innerRadius = unit * 2.f;
-        angle_step = 2 * Math.PI / 6.0f;
+        angleStep = 2 * Math.PI / 6.0f;
         // corner offsets of a hexagon, used to space the honeycomb grid
-        A2x = (float) (Ax + innerRadius * Math.cos(angle_step * 1));
+        A2x = (float) (Ax + innerRadius * Math.cos(angleStep * 1));
         A2y = (float) (Ay + innerRadius * Math.sin(0));
-        A3x = (float) (Ax + innerRadius * Math.cos(angle_step * 2));
-        float A3y = (float) (Ay + innerRadius * Math.sin(angle_step * 1));
+        A3x = (float) (Ax + innerRadius * Math.cos(angleStep * 2));
+        float A3y = (float) (Ay + innerRadius * Math.sin(angleStep * 1));
 
-        wx1 = A2x-A3x;
-        wyi1 = A3y-A2y;
+        cornerDx = A2x-A3x;
+        cornerDy = A3y-A2y;
 
         // honeycomb background: even columns
-        for(float i = 0; i < baseWidth + unit*6; i = i + innerRadius * 2 + wx1) {
+        for(float i = 0; i < baseWidth + unit*6; i = i + innerRadius * 2 + cornerDx) {
             // The outer bound runs 6 units past the width so cells at the right edge are not cut
             // off.
-            for(float i2=0; i2<height; i2= i2+2*wyi1) {
+            for(float i2=0; i2<height; i2= i2+2*cornerDy) {
 
                 path.moveTo((float) (i + innerRadius * Math.cos(0)), (float) (i2 + innerRadius * Math.sin(0)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 1)), (float) (i2 + innerRadius * Math.sin(angle_step * 1)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 2)), (float) (i2 + innerRadius * Math.sin(angle_step * 2)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 3)), (float) (i2 + innerRadius * Math.sin(angle_step * 3)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 4)), (float) (i2 + innerRadius * Math.sin(angle_step * 4)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 5)), (float) (i2 + innerRadius * Math.sin(angle_step * 5)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 1)), (float) (i2 + innerRadius * Math.sin(angleStep * 1)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 2)), (float) (i2 + innerRadius * Math.sin(angleStep * 2)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 3)), (float) (i2 + innerRadius * Math.sin(angleStep * 3)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 4)), (float) (i2 + innerRadius * Math.sin(angleStep * 4)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 5)), (float) (i2 + innerRadius * Math.sin(angleStep * 5)));
                 path.lineTo((float) (i + innerRadius * Math.cos(0)), (float) (i2 + innerRadius * Math.sin(0)));
 
             }
         }
         // honeycomb background: odd columns, shifted half a cell
-        for(float i = innerRadius + wx1 / 2;i < baseWidth + unit*6; i = i + innerRadius * 2 + wx1) {
-            // Odd columns start 1.5r right and wyi1 down, so each cell sits in the notch between
+        for(float i = innerRadius + cornerDx / 2;i < baseWidth + unit*6; i = i + innerRadius * 2 + cornerDx) {
+            // Odd columns start 1.5r right and cornerDy down, so each cell sits in the notch between
             // two even-column cells.
-            for (float i2 = wyi1; i2 < height; i2 = i2 + 2 * wyi1) {
+            for (float i2 = cornerDy; i2 < height; i2 = i2 + 2 * cornerDy) {
 
                 path.moveTo((float) (i + innerRadius * Math.cos(0)), (float) (i2 + innerRadius * Math.sin(0)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 1)), (float) (i2 + innerRadius * Math.sin(angle_step * 1)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 2)), (float) (i2 + innerRadius * Math.sin(angle_step * 2)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 3)), (float) (i2 + innerRadius * Math.sin(angle_step * 3)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 4)), (float) (i2 + innerRadius * Math.sin(angle_step * 4)));
-                path.lineTo((float) (i + innerRadius * Math.cos(angle_step * 5)), (float) (i2 + innerRadius * Math.sin(angle_step * 5)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 1)), (float) (i2 + innerRadius * Math.sin(angleStep * 1)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 2)), (float) (i2 + innerRadius * Math.sin(angleStep * 2)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 3)), (float) (i2 + innerRadius * Math.sin(angleStep * 3)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 4)), (float) (i2 + innerRadius * Math.sin(angleStep * 4)));
+                path.lineTo((float) (i + innerRadius * Math.cos(angleStep * 5)), (float) (i2 + innerRadius * Math.sin(angleStep * 5)));
                 path.lineTo((float) (i + innerRadius * Math.cos(0)), (float) (i2 + innerRadius * Math.sin(0)));
 
             }
@@ -216,7 +214,7 @@ public final class DialView extends BaseView {
         canvas.drawPath(path, mPaint);
 
         mPaint.setColor(Color.BLACK);
-        mPaint.setStrokeWidth(circle_unit*10);
+        mPaint.setStrokeWidth(circleUnit*10);
         mPaint.setMaskFilter(mBlurMaskFilter);
         // A wide black stroke, blurred by mBlurMaskFilter, darkens a soft band across the vertical
         // middle. At width 1080 the stroke is 240 px.
@@ -227,9 +225,9 @@ public final class DialView extends BaseView {
         mPaint.reset();
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.BLACK);
-        mPaint.setStrokeWidth(circle_unit*10);
+        mPaint.setStrokeWidth(circleUnit*10);
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(circle_unit/3f);
+        mPaint.setStrokeWidth(circleUnit/3f);
         // Integer math: width 1080 gives a 19 px step. Widths below 56 give 0, and the two tick
         // loops below would never end, so baseWidth must be at least 56.
         tickMarks = baseWidth * 18 / 1000;
@@ -253,7 +251,7 @@ public final class DialView extends BaseView {
         path.moveTo(0, detailLength);
         path.lineTo(baseWidth,detailLength);
         canvas.drawPath(path,mPaint);
-        mPaint.setStrokeWidth(circle_unit/4f);
+        mPaint.setStrokeWidth(circleUnit/4f);
 
         // Ticks hang from the banner edge down to 126% of detailLength, 30.9 px long at width
         // 1080.
@@ -268,7 +266,7 @@ public final class DialView extends BaseView {
         path.moveTo(0, height-detailLength);
         path.lineTo(baseWidth,height-detailLength);
         canvas.drawPath(path,mPaint);
-        mPaint.setStrokeWidth(circle_unit/4f);
+        mPaint.setStrokeWidth(circleUnit/4f);
 
         for(int i = 0; i<=baseWidth ; i+= tickMarks) {
             path.reset();
@@ -348,28 +346,28 @@ public final class DialView extends BaseView {
         mPaint.reset();
         mPaint.setAntiAlias(true);
         mPaint.setColor(Color.parseColor(colorVals[0]));
-        mPaint.setStrokeWidth(circle_unit/8f);
+        mPaint.setStrokeWidth(circleUnit/8f);
         mPaint.setStyle(Paint.Style.FILL);
 
         cx1 = baseWidth*22/100f;
         cy1 = baseWidth*18/100f;
-        outer_mid = baseWidth*101/100f;
+        outerMid = baseWidth*101/100f;
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(circle_unit);
-        canvas.drawArc(cx1-outer_mid,cy1-outer_mid,cx1+outer_mid,cy1+outer_mid,10,150, false,mPaint);
-        outer_mid = baseWidth*92/100f;
-        mPaint.setStrokeWidth(circle_unit/4f);
-        canvas.drawArc(cx1-outer_mid,cy1-outer_mid,cx1+outer_mid,cy1+outer_mid,10,150, false,mPaint);
+        mPaint.setStrokeWidth(circleUnit);
+        canvas.drawArc(cx1-outerMid,cy1-outerMid,cx1+outerMid,cy1+outerMid,10,150, false,mPaint);
+        outerMid = baseWidth*92/100f;
+        mPaint.setStrokeWidth(circleUnit/4f);
+        canvas.drawArc(cx1-outerMid,cy1-outerMid,cx1+outerMid,cy1+outerMid,10,150, false,mPaint);
 
         // Ticks run every 10° from 10° to 140°, outward from the 92% arc by 6% of width. That 6%
         // is integer math, 64 px at width 1080, so the ticks stop short of the 101% arc.
         for(int i1=10; i1 < 150; i1 += 10) {
             path.reset();
             double angle = Math.PI * i1 / 180;
-            Ax = (float) (cx1 + outer_mid * Math.cos(angle));
-            Ay = (float) (cy1 + outer_mid * Math.sin(angle));
-            A2x = (float) (cx1 + (outer_mid + baseWidth*6/100) * Math.cos(angle));
-            A2y = (float) (cy1 + (outer_mid + baseWidth*6/100) * Math.sin(angle));
+            Ax = (float) (cx1 + outerMid * Math.cos(angle));
+            Ay = (float) (cy1 + outerMid * Math.sin(angle));
+            A2x = (float) (cx1 + (outerMid + baseWidth*6/100) * Math.cos(angle));
+            A2y = (float) (cy1 + (outerMid + baseWidth*6/100) * Math.sin(angle));
             path.moveTo(Ax, Ay);
             path.lineTo(A2x, A2y);
             canvas.drawPath(path,mPaint);
@@ -381,19 +379,19 @@ public final class DialView extends BaseView {
         cy1 = baseWidth*115/100f;
 
         outerCircle = baseWidth*7/100f;
-        coreRadius = (baseWidth * 6 / 100f) - (circle_unit/3f);
-        thumbO = (baseWidth*4/100f) - (circle_unit/4f);
-        mainRadius = (baseWidth*3/100f)-(circle_unit/4f);
-        nanoCircle = (baseWidth*2/100f)-(circle_unit/20f);
-        trackI = baseWidth*1/100f;
-        mPaint.setStrokeWidth(circle_unit/2f);
+        coreRadius = (baseWidth * 6 / 100f) - (circleUnit/3f);
+        thumbO = (baseWidth*4/100f) - (circleUnit/4f);
+        mainRadius = (baseWidth*3/100f)-(circleUnit/4f);
+        nanoCircle = (baseWidth*2/100f)-(circleUnit/20f);
+        centerDotRadius = baseWidth*1/100f;
+        mPaint.setStrokeWidth(circleUnit/2f);
         canvas.drawCircle(cx1, cy1, outerCircle, mPaint);
         canvas.drawCircle(cx1,cy1, coreRadius, mPaint);
-        mPaint.setStrokeWidth(circle_unit/6f);
-        // Partial ring at twice outerCircle, inset by a third of circle_unit, from -5° sweeping
+        mPaint.setStrokeWidth(circleUnit/6f);
+        // Partial ring at twice outerCircle, inset by a third of circleUnit, from -5° sweeping
         // 250°.
-        canvas.drawArc(cx1-2*outerCircle+circle_unit/3f,cy1-2*outerCircle+circle_unit/3f,cx1+2*outerCircle-circle_unit/3f,cy1+2*outerCircle-circle_unit/3f,-5,250,false,mPaint);
-        mPaint.setStrokeWidth(circle_unit/7f);
+        canvas.drawArc(cx1-2*outerCircle+circleUnit/3f,cy1-2*outerCircle+circleUnit/3f,cx1+2*outerCircle-circleUnit/3f,cy1+2*outerCircle-circleUnit/3f,-5,250,false,mPaint);
+        mPaint.setStrokeWidth(circleUnit/7f);
         canvas.drawCircle(cx1, cy1, thumbO, mPaint);
         canvas.drawCircle(cx1, cy1, mainRadius, mPaint);
         mPaint.setStyle(Paint.Style.FILL);
@@ -401,17 +399,17 @@ public final class DialView extends BaseView {
         // those rings visible as denser lines.
         canvas.drawCircle(cx1, cy1, outerCircle, mPaint);
         canvas.drawCircle(cx1, cy1, nanoCircle, mPaint);
-        canvas.drawCircle(cx1, cy1, trackI, mPaint);
+        canvas.drawCircle(cx1, cy1, centerDotRadius, mPaint);
 
 
-        outerCircle = baseWidth * 4 / 100.f - (circle_unit/4f);
-        coreRadius = baseWidth * 3 / 100.f - (circle_unit/4f);
+        outerCircle = baseWidth * 4 / 100.f - (circleUnit/4f);
+        coreRadius = baseWidth * 3 / 100.f - (circleUnit/4f);
         cx1 = baseWidth * 40 / 100f;
         // Unlike the other centres, this y is 84% of the view height.
         cy1 = height * 84 / 100f;
 
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(circle_unit/3f);
+        mPaint.setStrokeWidth(circleUnit/3f);
         canvas.drawCircle(cx1, cy1, outerCircle, mPaint);
 
         mPaint.setStyle(Paint.Style.FILL);
@@ -436,7 +434,7 @@ public final class DialView extends BaseView {
         cx1 = baseWidth * 24 / 100f;
         cy1 = baseWidth * 96 / 100f;
         mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(circle_unit/6f);
+        mPaint.setStrokeWidth(circleUnit/6f);
 
         // 120 ticks, one every 3°, in two bands: 9% to 12% and 14% to 18% of width.
         for(int i1 = 0; i1 < 360; i1+=3) {
@@ -472,16 +470,16 @@ public final class DialView extends BaseView {
         cx1 = baseWidth/2f;
         cy1 = baseWidth*27/100f;
 
-        r1 = 91 * innerRadius / 100f;
+        dotRingRadius = 91 * innerRadius / 100f;
         // coreRadius is not set in this method, so it holds its last assignment: the constructor's
         // 33.7% of width on the first frame, then the 9% set near the end of onDraw. At width 1080
         // the dots shrink from about 3.6 px to about 1 px after the first frame.
-        mainCircle = coreRadius*1/100f;
+        dotRadius = coreRadius*1/100f;
         arcRadius = innerRadius*82/100f;
 
         mPaint.setStyle(Paint.Style.FILL);
 
-        mPaint.setStrokeWidth(circle_unit/8f);
+        mPaint.setStrokeWidth(circleUnit/8f);
 
         // outline of the dial body; built but only the dots and arcs below are drawn
         path.reset();
@@ -506,9 +504,9 @@ public final class DialView extends BaseView {
         // 17 dots every 8° from -10° to 118°, on a circle at 91% of innerRadius.
         for(int i1 = -10; i1<125; i1=i1+8) {
             double angle = Math.PI * i1 / 180;
-            Ax = (float) (cx1 + r1 * Math.cos(angle));
-            Ay = (float) (cy1 + r1 * Math.sin(angle));
-            canvas.drawCircle(Ax, Ay, mainCircle, mPaint);
+            Ax = (float) (cx1 + dotRingRadius * Math.cos(angle));
+            Ay = (float) (cy1 + dotRingRadius * Math.sin(angle));
+            canvas.drawCircle(Ax, Ay, dotRadius, mPaint);
         }
         //inner circle
         mPaint.setStyle(Paint.Style.STROKE);

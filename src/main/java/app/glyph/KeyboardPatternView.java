@@ -113,63 +113,49 @@ public final class KeyboardPatternView extends BaseView {
                 // past the colored one.
                 paint.setColor(Color.BLACK);
                 float stemTop = 2.5F * size + y;
-                Paint linePaint = paint;
-                float lineX = x;
-                canvas.drawLine(x, stemTop, lineX, 10.8F * size + y, linePaint);
+                canvas.drawLine(x, stemTop, x, 10.8F * size + y, paint);
                 paint.setColor(color);
-                canvas.drawLine(x, stemTop, lineX, 10.4F * size + y, paint);
+                canvas.drawLine(x, stemTop, x, 10.4F * size + y, paint);
                 paint.setColor(Color.BLACK);
                 path.reset();
-                // rightCurve, rightLine and the other Path locals all name the same path object.
-                // Only reset() separates one piece from the next.
-                Path rightCurve = path;
                 float wingSpan = 4.3F * size;
                 float rightWingX = x + wingSpan;
-                Geometry.moveToTimesPlus(cellSize, 2.6F, y, rightCurve, rightWingX);
-                Path rightLine = path;
+                Geometry.moveToTimesPlus(cellSize, 2.6F, y, path, rightWingX);
                 float stemOffset = 2.0F * size;
                 float rightStemX = x + stemOffset;
                 float bendSpan = size * 4.0F;
                 float stemJoinY = y + bendSpan;
-                rightLine.lineTo(rightStemX, stemJoinY);
+                path.lineTo(rightStemX, stemJoinY);
                 canvas.drawPath(path, paint);
                 path.reset();
-                Path leftStart = path;
                 float leftStemX = x - stemOffset;
-                leftStart.moveTo(leftStemX, stemJoinY);
-                Path leftCurve = path;
+                path.moveTo(leftStemX, stemJoinY);
                 float leftWingX = x - wingSpan;
-                Geometry.lineToTimesPlus(cellSize, 2.6F, y, leftCurve, leftWingX);
+                Geometry.lineToTimesPlus(cellSize, 2.6F, y, path, leftWingX);
                 canvas.drawPath(path, paint);
                 paint.setColor(color);
                 path.reset();
-                Path rightFill = path;
-                Geometry.moveToTimesPlus(cellSize, 2.6F, y, rightFill, rightWingX);
+                Geometry.moveToTimesPlus(cellSize, 2.6F, y, path, rightWingX);
                 path.lineTo(rightStemX, stemJoinY);
-                Path rightStem = path;
                 float stemBottomY = 9.5F * size + y;
-                rightStem.lineTo(rightStemX, stemBottomY);
+                path.lineTo(rightStemX, stemBottomY);
                 canvas.drawPath(path, paint);
                 path.reset();
                 path.moveTo(leftStemX, stemBottomY);
                 path.lineTo(leftStemX, stemJoinY);
-                Path leftFill = path;
-                Geometry.lineToTimesPlus(cellSize, 2.6F, y, leftFill, leftWingX);
+                Geometry.lineToTimesPlus(cellSize, 2.6F, y, path, leftWingX);
                 canvas.drawPath(path, paint);
                 paint.setColor(Color.BLACK);
                 path.reset();
-                Path crownStart = path;
                 float crownY = y - size;
-                crownStart.moveTo(leftStemX, crownY);
+                path.moveTo(leftStemX, crownY);
                 path.lineTo(x, y);
                 path.lineTo(rightStemX, crownY);
-                Path rightBend = path;
                 float rightBendX = x + bendSpan;
-                Geometry.lineToOverPlus(cellSize, 4.0F, y, rightBend, rightBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, path, rightBendX);
                 path.lineTo(x, stemTop);
-                Path leftBend = path;
                 float leftBendX = x - bendSpan;
-                Geometry.lineToOverPlus(cellSize, 4.0F, y, leftBend, leftBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, path, leftBendX);
                 // Closing joins the crown outline back to its start point. The paint is still
                 // STROKE here.
                 path.close();
@@ -179,11 +165,9 @@ public final class KeyboardPatternView extends BaseView {
                 path.moveTo(leftStemX, crownY);
                 path.lineTo(x, y);
                 path.lineTo(rightStemX, crownY);
-                Path rightBendFill = path;
-                Geometry.lineToOverPlus(cellSize, 4.0F, y, rightBendFill, rightBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, path, rightBendX);
                 path.lineTo(x, stemTop);
-                Path leftBendFill = path;
-                Geometry.lineToOverPlus(cellSize, 4.0F, y, leftBendFill, leftBendX);
+                Geometry.lineToOverPlus(cellSize, 4.0F, y, path, leftBendX);
                 path.close();
                 canvas.drawPath(path, paint);
                 // Hatching uses a thinner stroke: size / 8 (3.75 at cellSize 30), against size / 2
@@ -197,10 +181,9 @@ public final class KeyboardPatternView extends BaseView {
                 while (index1 <= 5.0F) {
                     path.reset();
                     path.moveTo(rightBendX - halfStep * index1, 0.1F * size + y - offset1);
-                    Path hatch = path;
                     float hatchX = x - halfStep * index1;
                     float hatchY = Geometry.timesPlusMinus(size, 1.8F, y, offset1);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index1 += 1.0F;
                     offset1 += strokeStep;
@@ -211,10 +194,9 @@ public final class KeyboardPatternView extends BaseView {
                 while (index2 <= 5.0F) {
                     path.reset();
                     path.moveTo(rightBendX - halfStep * index2, 0.1F * size + y - offset2);
-                    Path hatch = path;
                     float hatchX = x - halfStep * index2;
                     float hatchY = Geometry.timesPlusMinus(size, 1.8F, y, offset2);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index2 += 1.0F;
                     offset2 += strokeStep;
@@ -225,10 +207,9 @@ public final class KeyboardPatternView extends BaseView {
                 while (index3 <= 5.0F) {
                     path.reset();
                     path.moveTo(halfStep * index3 + leftBendX, 0.1F * size + y - offset3);
-                    Path hatch = path;
                     float hatchX = halfStep * index3 + (x - 1.6F * size);
                     float hatchY = Geometry.timesPlusMinus(size, 0.9F, y, offset3);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index3 += 1.0F;
                     offset3 += strokeStep;
@@ -239,10 +220,9 @@ public final class KeyboardPatternView extends BaseView {
                 while (index4 <= 5.0F) {
                     path.reset();
                     path.moveTo(halfStep * index4 + leftBendX, 0.1F * size + y - offset4);
-                    Path hatch = path;
                     float hatchX = halfStep * index4 + (x - 1.6F * size);
                     float hatchY = Geometry.timesPlusMinus(size, 0.9F, y, offset4);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, hatchX);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index4 += 1.0F;
                     offset4 += strokeStep;
@@ -252,13 +232,11 @@ public final class KeyboardPatternView extends BaseView {
                 float index5 = 1.0F;
                 while (index5 <= 5.0F) {
                     path.reset();
-                    Path hatch = path;
                     float baseX = x - 0.02F * size;
-                    hatch.moveTo(baseX - halfStep * index5, stemTop - offset5);
-                    Path hatchEnd = path;
+                    path.moveTo(baseX - halfStep * index5, stemTop - offset5);
                     float hatchX = baseX - halfStep * index5;
                     float hatchY = Geometry.timesPlusMinus(size, 11.0F, y, offset5);
-                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index5 += 1.0F;
                     offset5 += strokeStep;
@@ -268,13 +246,11 @@ public final class KeyboardPatternView extends BaseView {
                 float index6 = 1.0F;
                 while (index6 <= 5.0F) {
                     path.reset();
-                    Path hatch = path;
                     float baseX = x - size * 0.02F;
-                    hatch.moveTo(baseX - halfStep * index6, stemTop - offset6);
-                    Path hatchEnd = path;
+                    path.moveTo(baseX - halfStep * index6, stemTop - offset6);
                     float hatchX = baseX - halfStep * index6;
                     float hatchY = Geometry.timesPlusMinus(size, 11.0F, y, offset6);
-                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index6 += 1.0F;
                     offset6 += strokeStep;
@@ -284,13 +260,11 @@ public final class KeyboardPatternView extends BaseView {
                 float index7 = 1.0F;
                 while (index7 <= 5.0F) {
                     path.reset();
-                    Path hatch = path;
                     float baseX = 2.022F * size + x;
-                    hatch.moveTo(baseX - halfStep * index7, size * 1.8F + y - offset7);
-                    Path hatchEnd = path;
+                    path.moveTo(baseX - halfStep * index7, size * 1.8F + y - offset7);
                     float hatchX = baseX - halfStep * index7;
                     float hatchY = Geometry.timesPlusMinus(size, 10.5F, y, offset7);
-                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index7 += 1.0F;
                     // This set lowers the offset each stroke (5, 0, -5, -10, -15 at cellSize 30),
@@ -302,13 +276,11 @@ public final class KeyboardPatternView extends BaseView {
                 float index8 = 1.0F;
                 while (index8 <= 5.0F) {
                     path.reset();
-                    Path hatch = path;
                     float baseX = size * 2.022F + x;
-                    hatch.moveTo(baseX - halfStep * index8, size * 1.8F + y - offset8);
-                    Path hatchEnd = path;
+                    path.moveTo(baseX - halfStep * index8, size * 1.8F + y - offset8);
                     float hatchX = baseX - halfStep * index8;
                     float hatchY = Geometry.timesPlusMinus(size, 10.5F, y, offset8);
-                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, hatchEnd, hatchX);
+                    Geometry.lineToMinusTimes(strokeStep, 3.0F, hatchY, path, hatchX);
                     canvas.drawPath(path, paint);
                     index8 += 1.0F;
                     offset8 -= strokeStep;
@@ -319,9 +291,8 @@ public final class KeyboardPatternView extends BaseView {
                 while (index9 <= 5.0F) {
                     path.reset();
                     path.moveTo(4.1F * size + x, Geometry.timesPlusMinus(size, 2.55F, y, offset9) - strokeStep);
-                    Path hatch = path;
                     float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset9);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, 1.7F * size + x);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, 1.7F * size + x);
                     canvas.drawPath(path, paint);
                     index9 += 1.0F;
                     // Offsets here grow by 2.3 × strokeStep: 5, 16.5, 28, 39.5 and 51 at cellSize
@@ -334,9 +305,8 @@ public final class KeyboardPatternView extends BaseView {
                 while (index10 <= 5.0F) {
                     path.reset();
                     path.moveTo(size * 4.1F + x, Geometry.timesPlusMinus(size, 2.55F, y, offset10) - strokeStep);
-                    Path hatch = path;
                     float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset10);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, size * 1.7F + x);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, size * 1.7F + x);
                     canvas.drawPath(path, paint);
                     index10 += 1.0F;
                     offset10 = (float) (strokeStep * 2.3 + offset10);
@@ -347,9 +317,8 @@ public final class KeyboardPatternView extends BaseView {
                 while (index11 <= 5.0F) {
                     path.reset();
                     path.moveTo(x - size * 4.1F, Geometry.timesPlusMinus(size, 2.55F, y, offset11) - strokeStep);
-                    Path hatch = path;
                     float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset11);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, x - size * 1.7F);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, x - size * 1.7F);
                     canvas.drawPath(path, paint);
                     index11 += 1.0F;
                     offset11 = (float) (strokeStep * 2.3 + offset11);
@@ -360,9 +329,8 @@ public final class KeyboardPatternView extends BaseView {
                 while (index12 <= 5.0F) {
                     path.reset();
                     path.moveTo(x - 4.1F * size, Geometry.timesPlusMinus(size, 2.55F, y, offset12) - strokeStep);
-                    Path hatch = path;
                     float hatchY = Geometry.timesPlusMinus(size, 3.3F, y, offset12);
-                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, hatch, x - 1.7F * size);
+                    Geometry.lineToTimesPlus(strokeStep, 3.0F, hatchY, path, x - 1.7F * size);
                     canvas.drawPath(path, paint);
                     index12 += 1.0F;
                     offset12 = (float) (strokeStep * 2.3 + offset12);

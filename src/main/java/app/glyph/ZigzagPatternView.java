@@ -124,7 +124,7 @@ public final class ZigzagPatternView extends BaseView {
         super.onDraw(canvas);
         // Opaque black goes down first, so the translucent palette colours always blend over the
         // same background.
-        canvas.drawColor(-16777216);
+        canvas.drawColor(Color.BLACK);
         // Color.parseColor throws IllegalArgumentException if colors[0] is not a valid colour
         // string.
         this.strokePaint.setColor(Color.parseColor(this.colors[0]));
