@@ -15,7 +15,7 @@ public class BasePage {
     public String pageName;
     public int pageWidth;
     /** The shadow colour of the page's texts. */
-    public int fontSize;
+    public int shadowColor;
     public Typeface fontFace;
     public final ClickGuard clickGuard = new ClickGuard();
 
@@ -24,7 +24,7 @@ public class BasePage {
         preferences = activity.preferences;
         pageName = activity.getString(R.string.settings);
         pageWidth = activity.screenWidth;
-        fontSize = activity.getTextColor();
+        shadowColor = activity.getTextColor();
         fontFace = activity.getThemeTypeface();
     }
 

@@ -22,18 +22,18 @@ import util.Preferences;
 public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Row> {
     public final ArrayList<MenuItem> items;
     public final Launcher launcher;
-    public final int width, fontSize, rowHeight;
+    public final int width, shadowColor, rowHeight;
     public final Typeface typeface;
     public final String textColor, dividerColor, iconTint, pageName;
     public final Preferences preferences;
 
-    public MenuAdapter(ArrayList<MenuItem> items, Launcher launcher, int width, Typeface typeface, int fontSize, int rowHeight,
+    public MenuAdapter(ArrayList<MenuItem> items, Launcher launcher, int width, Typeface typeface, int shadowColor, int rowHeight,
                        String textColor, String dividerColor, String iconTint, Preferences preferences, String pageName) {
         this.items = items;
         this.launcher = launcher;
         this.width = width;
         this.typeface = typeface;
-        this.fontSize = fontSize;
+        this.shadowColor = shadowColor;
         this.rowHeight = rowHeight * 2;
         this.textColor = textColor;
         this.dividerColor = dividerColor;
@@ -65,7 +65,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.Row> {
         icon.setColorFilter(Color.parseColor("#" + iconTint));
         line.addView(icon, new LinearLayout.LayoutParams(rowHeight, rowHeight));
         TextView title = new TextView(launcher);
-        HexFormatter.styleText(title, 15, fontSize, textColor, typeface, Typeface.NORMAL);
+        HexFormatter.styleText(title, 15, shadowColor, textColor, typeface, Typeface.NORMAL);
         line.addView(title);
         row.addView(line, new LinearLayout.LayoutParams(width, rowHeight));
         View divider = new View(launcher);

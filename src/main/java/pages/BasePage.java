@@ -26,8 +26,8 @@ public class BasePage {
     public TextView titleView;
     public int screenWidth, screenHeight, baseSize, topOffset, topMargin, previewOffset;
     /** The shadow colour of the page's texts. */
-    public int fontFamily;
-    public Typeface fontStyle;
+    public int shadowColor;
+    public Typeface typeface;
     /** Colours: six hex digits without '#'. */
     public String idleColor, selectedColor, footerColor, backgroundColor, label;
 
@@ -42,8 +42,8 @@ public class BasePage {
         topOffset = screenWidth / 6;
         topMargin = topOffset;
         previewOffset = baseSize;
-        fontFamily = main.getTextColor();
-        fontStyle = main.getThemeTypeface();
+        shadowColor = main.getTextColor();
+        typeface = main.getThemeTypeface();
         selectedColor = main.getThemeColor();
         label = selectedColor;
         footerColor = "000000";
@@ -60,7 +60,7 @@ public class BasePage {
         toggleButton.setPadding(topOffset / 4, topOffset / 4, topOffset / 4, topOffset / 4);
         header.addView(toggleButton, new LinearLayout.LayoutParams(topOffset, topOffset));
         titleView = new TextView(main);
-        HexFormatter.styleText(titleView, 18, fontFamily, "FFFFFF", fontStyle, Typeface.BOLD);
+        HexFormatter.styleText(titleView, 18, shadowColor, "FFFFFF", typeface, Typeface.BOLD);
         header.addView(titleView);
         rootLayout.addView(header, new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, topOffset));

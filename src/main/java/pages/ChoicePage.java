@@ -38,7 +38,7 @@ public final class ChoicePage extends BasePage implements BackKeyHandler {
     public TextView addRow(String text, View.OnClickListener click) {
         TextView row = new TextView(launcher);
         row.setText(text);
-        HexFormatter.styleText(row, 16, fontFamily, "FFFFFF", fontStyle, Typeface.NORMAL);
+        HexFormatter.styleText(row, 16, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
         row.setPadding(baseSize * 2, baseSize, baseSize * 2, baseSize);
         row.setOnClickListener(click);
         rows.addView(row);
@@ -49,7 +49,7 @@ public final class ChoicePage extends BasePage implements BackKeyHandler {
         CheckBox box = new CheckBox(launcher);
         box.setText(text);
         box.setChecked(on);
-        HexFormatter.styleText(box, 16, fontFamily, "FFFFFF", fontStyle, Typeface.NORMAL);
+        HexFormatter.styleText(box, 16, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
         box.setPadding(baseSize, baseSize, baseSize, baseSize);
         box.setOnClickListener(click);
         rows.addView(box);

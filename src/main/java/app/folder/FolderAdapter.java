@@ -137,7 +137,8 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //
             // Dimmed full screen overlay that closes the popup when tapped
             //
-            Geometry.setRelativeSize(-1, -1, popup.overlay = new RelativeLayout(launcher));
+            Geometry.setRelativeSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT,
+                    popup.overlay = new RelativeLayout(launcher));
             // Same color string as the system bars set above, so the overlay and the bars match.
             popup.overlay.setBackgroundColor(Color.parseColor("#D9000000"));
             popup.overlay.setOnClickListener(new OverlayDismissListener(popup));

@@ -44,7 +44,8 @@ public final class FolderOverlay {
         grid.setLayoutManager(new GridLayoutManager(launcher, 4));
         grid.setAdapter(new FolderAdapter(folderTile.getConfiguredApp().folderItems, sizes, launcher.spacing, folderTile, container, this));
         grid.setBackgroundColor(Color.BLACK);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.addView(grid, params);
         container.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package app.settings2;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,7 +26,6 @@ import menu.ToolbarRow;
 
 import o6.BackKeyHandler;
 import util.HexFormatter;
-import util.Preferences;
 import util.Geometry;
 import util.Texts;
 
@@ -92,9 +92,8 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
             iconColor = "000000";
             dividerColor = "E8E8E8";
         }
-        String bgColor = backgroundColor;
         // Both system bars take the page background color.
-        HexFormatter.setSystemBarColors(bgColor, bgColor);
+        HexFormatter.setSystemBarColors(backgroundColor, backgroundColor);
         HexFormatter.applySystemBars();
         Launcher.LauncherState state = Launcher.state;
         String current = Launcher.instance.appKey;
@@ -130,53 +129,47 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         addMenuItem(Launcher.instance.getResources().getString(R.string.feedback), "FEEDBACK", R.drawable.set_feedback, false);
         addMenuItem(Launcher.instance.getResources().getString(R.string.about), "ABOUT", R.drawable.ic_about, false);
         Launcher launcher = Launcher.instance;
-        Geometry.setRelativeSize(-1, -1, rootLayout = new RelativeLayout(launcher));
+        Geometry.setRelativeSize(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT,
+                rootLayout = new RelativeLayout(launcher));
         rootLayout.setOnClickListener(new RootClickListener());
-        // Back presses reach handleBack while this page is up.
-        Launcher.instance.backHandler = this;
+        // Back presses reach onBack while this page is up.
+        launcher.backHandler = this;
         // This assigns adFree and tests it at once. With ads, an empty container with a fixed id
-        // is pinned to the bottom (rule 12, ALIGN_PARENT_BOTTOM).
+        // is pinned to the bottom.
         if (!(adFree = HexFormatter.isAdFree())) {
-            Launcher ctx = Launcher.instance;
-            View banner = new LinearLayout(ctx);
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, -2);
-            p.addRule(12);
+            View banner = new LinearLayout(launcher);
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
+                    RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            p.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             banner.setLayoutParams(p);
             banner.setId(R.id.ID_SETTING_ADS_BELOW_LAY);
             rootLayout.addView(banner);
         }
-        Launcher launcher1 = Launcher.instance;
-        LinearLayout linearLayout = new LinearLayout(launcher1);
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(-1, -2);
+        LinearLayout linearLayout = new LinearLayout(launcher);
+        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         linearLayout.setBackgroundColor(Color.parseColor(Texts.builder("#").append(backgroundColor).toString()));
-        linearLayout.setOrientation(1);
-        // Rule 2 (ABOVE) points at the ad container's id. It is added only when that container was
-        // created above.
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        // The list sits above the ad container, which exists only when it was created above.
         if (!adFree) {
-            layoutParams1.addRule(2, R.id.ID_SETTING_ADS_BELOW_LAY);
+            layoutParams1.addRule(RelativeLayout.ABOVE, R.id.ID_SETTING_ADS_BELOW_LAY);
         }
         linearLayout.setLayoutParams(layoutParams1);
         rootLayout.addView(linearLayout);
         // The toolbar height is a sixth of the screen width, e.g. 1080 / 6 = 180 px. The square
         // back icon then gets 45 px padding.
-        int height = Launcher.instance.screenWidth / 6;
-        Launcher pageLauncher = activity;
+        int height = launcher.screenWidth / 6;
         // The toolbar is 96% of the screen wide (1080 → 1036) and is shifted right by 2% of
         // pageWidth, which centers it.
-        int toolbarWidth = Launcher.instance.screenWidth * 96 / 100;
-        String pageTitle = pageName;
-        Preferences pref = preferences;
-        ToolbarRow toolbar = new ToolbarRow(pageLauncher, toolbarWidth, height, pageTitle, pref);
-        int toolbarWidth2 = Launcher.instance.screenWidth * 96 / 100;
-        toolbar.setLayoutParams(new LinearLayout.LayoutParams(toolbarWidth2, height));
-        toolbar.setOrientation(0);
-        float indent1 = (pageWidth * 2) / 100.0F;
-        toolbar.setX(indent1);
+        int toolbarWidth = launcher.screenWidth * 96 / 100;
+        ToolbarRow toolbar = new ToolbarRow(activity, toolbarWidth, height, pageName, preferences);
+        toolbar.setLayoutParams(new LinearLayout.LayoutParams(toolbarWidth, height));
+        toolbar.setOrientation(LinearLayout.HORIZONTAL);
+        toolbar.setX((pageWidth * 2) / 100.0F);
         toolbar.setBackgroundColor(Color.parseColor("#" + backgroundColor));
         linearLayout.addView(toolbar);
         int iconPadding = height / 4;
-        Launcher launcher2 = Launcher.instance;
-        ImageView backIcon = new ImageView(launcher2);
+        ImageView backIcon = new ImageView(launcher);
         backIcon.setLayoutParams(new LinearLayout.LayoutParams(height, height));
         backIcon.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
         backIcon.setImageResource(R.drawable.ic_back);
@@ -184,39 +177,27 @@ public final class SettingsMenuPanel extends BasePage implements BackKeyHandler 
         toolbar.addView(backIcon);
         // The back icon closes the page and makes the system bars transparent.
         backIcon.setOnClickListener(new ResetThemeListener());
-        Launcher launcher6 = Launcher.instance;
-        TextView titleText = new TextView(launcher6);
-        int titleMinLength = Launcher.instance.screenWidth - Launcher.instance.screenWidth / 12;
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(titleMinLength, height, 1.0F);
-        // The right margin equals the back icon's width, so centered title text (17,
-        // Gravity.CENTER) sits mid-screen.
+        TextView titleText = new TextView(launcher);
+        int titleWidth = launcher.screenWidth - launcher.screenWidth / 12;
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(titleWidth, height, 1.0F);
+        // The right margin equals the back icon's width, so the centred title text sits
+        // mid-screen.
         layoutParams.setMargins(0, 0, height, 0);
         titleText.setLayoutParams(layoutParams);
-        Texts.setText(Launcher.instance, R.string.settings, titleText);
-        HexFormatter.styleText(titleText, 18, fontSize, textColor, fontFace, 1);
-        titleText.setGravity(17);
+        Texts.setText(launcher, R.string.settings, titleText);
+        HexFormatter.styleText(titleText, 18, shadowColor, textColor, fontFace, Typeface.BOLD);
+        titleText.setGravity(Gravity.CENTER);
         toolbar.addView(titleText);
         // Tapping the title opens the link dialog.
         titleText.setOnClickListener(new ThemeDialogOpener(this));
-        RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
-        int listMinLength = Launcher.instance.screenWidth;
-        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(listMinLength, -1, 1.0F));
-        Launcher launcher7 = Launcher.instance;
-        int screenWidth = launcher7.screenWidth;
+        RecyclerView recyclerView = new RecyclerView(launcher, null);
+        int screenWidth = launcher.screenWidth;
+        recyclerView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, LinearLayout.LayoutParams.MATCH_PARENT, 1.0F));
         // Each row is a fifteenth of the screen width, e.g. 1080 → 72 px.
         int itemHeight = screenWidth / 15;
-        ArrayList items = menuItems;
-        Typeface typeface = fontFace;
-        int itemWidth = fontSize;
-        String color1 = textColor;
-        String lineColor = dividerColor;
-        String iconTint = iconColor;
-        Preferences pref1 = preferences;
-        String font = pageName;
-        MenuAdapter menuAdapter = new MenuAdapter(items, launcher7, screenWidth, typeface, itemWidth, itemHeight, color1, lineColor, iconTint, pref1, font);
-        Launcher launcherInstance = Launcher.instance;
-        // 1 is vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(launcherInstance, 1, false));
+        MenuAdapter menuAdapter = new MenuAdapter(menuItems, launcher, screenWidth, fontFace, shadowColor, itemHeight,
+                textColor, dividerColor, iconColor, preferences, pageName);
+        recyclerView.setLayoutManager(new LinearLayoutManager(launcher, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(menuAdapter);
         linearLayout.addView(recyclerView);
         return rootLayout;

@@ -57,19 +57,19 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     public final int width;
     public final String label;
 
-    public final int textColor;
+    public final int shadowColor;
     public ArrayList<LanguagePage.LanguageItem> languages;
     public Typeface typeface;
 
     /**
      * languages is kept by reference, so later changes to it need a notify call before they show.
      */
-    public LanguageAdapter(Context context, Activity activity, int width, String label, int textColor, ArrayList<LanguagePage.LanguageItem> languages, Preferences prefs, Typeface typeface) {
+    public LanguageAdapter(Context context, Activity activity, int width, String label, int shadowColor, ArrayList<LanguagePage.LanguageItem> languages, Preferences prefs, Typeface typeface) {
         this.context = context;
         this.activity = activity;
         this.width = width;
         this.label = label;
-        this.textColor = textColor;
+        this.shadowColor = shadowColor;
         this.languages = languages;
         this.prefs = prefs;
         this.typeface = typeface;
@@ -91,7 +91,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         title.setLayoutParams(lp);
         title.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         title.setPadding(p * 3, p * 2, p * 3, 0);
-        HexFormatter.styleText(title, 14, textColor, "ffffff", typeface, 0);
+        HexFormatter.styleText(title, 14, shadowColor, "ffffff", typeface, Typeface.NORMAL);
         // LanguageViewHolder reads the title as child 0, so nothing may be added to lif before it.
         lif.addView(title);
 

@@ -103,7 +103,7 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
         // -1 is MATCH_PARENT: full height and 96% of the width, for example 960 for width 1000.
         // The rule and margins set on lpRl after setLayoutParams still apply because the view
         // holds this same object.
-        RelativeLayout.LayoutParams lpRl = new RelativeLayout.LayoutParams(screenWidth * 96 / 100, -1);
+        RelativeLayout.LayoutParams lpRl = new RelativeLayout.LayoutParams(screenWidth * 96 / 100, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(lpRl);
         lpRl.addRule(RelativeLayout.CENTER_HORIZONTAL);
         lpRl.setMargins(0, topMargin, 0, 0);
@@ -126,7 +126,7 @@ public final class LanguagePage extends BasePage implements BackKeyHandler {
         //
         // Set the adapter
         //
-        recyclerView.setAdapter(new LanguageAdapter(launcher, activity, screenWidth, label, fontFamily, languages, settings, fontStyle));
+        recyclerView.setAdapter(new LanguageAdapter(launcher, activity, screenWidth, label, shadowColor, languages, settings, typeface));
 
         // Same logic as onHome; keep the two in step.
         toggleButton.setOnClickListener(new View.OnClickListener() {

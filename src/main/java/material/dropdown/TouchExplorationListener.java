@@ -1,5 +1,6 @@
 package material.dropdown;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityManager;
 import android.widget.AutoCompleteTextView;
 
@@ -25,12 +26,8 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         // wrapper must be a DropdownHolder, or this cast throws ClassCastException.
         final AutoCompleteTextView editText = ((DropdownHolder) wrapper).state.editText;
         if (editText != null && !AccessibilityUtils.isEditable(editText)) {
-            // These values match View.IMPORTANT_FOR_ACCESSIBILITY_YES (1) and
-            // IMPORTANT_FOR_ACCESSIBILITY_NO (2).
-            int importantForAccessibility = 1;
-            int notImportantForAccessibility = 2;
-             ViewCompat.setImportantForAccessibility(
-                    ((DropdownHolder) wrapper).state.endIconView, enabled ? notImportantForAccessibility : importantForAccessibility);
+            ViewCompat.setImportantForAccessibility(((DropdownHolder) wrapper).state.endIconView,
+                    enabled ? View.IMPORTANT_FOR_ACCESSIBILITY_NO : View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         }
     }
 

@@ -2,6 +2,7 @@ package ui.pager;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -137,7 +138,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             // The label starts labelHeight down and is labelHeight tall, so for cellHeight 300 it
             // spans 130 to 260.
             zoomLabel.setY(labelHeight);
-            HexFormatter.styleText(zoomLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(zoomLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(zoomLabel);
             Texts.setText(context, R.string.zoom_effect, zoomLabel);
         } else if (effectType == 2) {
@@ -157,7 +158,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             gateLabel.setPadding(padding, padding * 4, padding, padding);
             gateLabel.setGravity(Gravity.CENTER);
             gateLabel.setY(labelHeight);
-            HexFormatter.styleText(gateLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(gateLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(gateLabel);
             Texts.setText(context, R.string.gate_effect, gateLabel);
         } else if (effectType == 3) {
@@ -177,7 +178,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             depthLabel.setPadding(padding, padding * 4, padding, padding);
             depthLabel.setGravity(Gravity.CENTER);
             depthLabel.setY(labelHeight);
-            HexFormatter.styleText(depthLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(depthLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(depthLabel);
             Texts.setText(context, R.string.depth_effect, depthLabel);
         } else if (effectType == 4) {
@@ -197,7 +198,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             popLabel.setPadding(padding, padding * 4, padding, padding);
             popLabel.setGravity(Gravity.CENTER);
             popLabel.setY(labelHeight);
-            HexFormatter.styleText(popLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(popLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(popLabel);
             Texts.setText(context, R.string.pop_effect, popLabel);
         } else if (effectType == 5) {
@@ -217,7 +218,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             verticalFlipLabel.setTextColor(Color.LTGRAY);
             verticalFlipLabel.setPadding(padding, padding * 4, padding, padding);
             verticalFlipLabel.setGravity(Gravity.CENTER);
-            HexFormatter.styleText(verticalFlipLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(verticalFlipLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(verticalFlipLabel);
             Texts.setText(context, R.string.vertical_flip_effect, verticalFlipLabel);
         } else if (effectType == 6) {
@@ -237,7 +238,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             horizontalFlipLabel.setTextColor(Color.LTGRAY);
             horizontalFlipLabel.setPadding(padding, padding * 4, padding, padding);
             horizontalFlipLabel.setGravity(Gravity.CENTER);
-            HexFormatter.styleText(horizontalFlipLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(horizontalFlipLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(horizontalFlipLabel);
             Texts.setText(context, R.string.horizontal_flip_effect, horizontalFlipLabel);
         } else if (effectType == 7) {
@@ -257,7 +258,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             clockLabel.setTextColor(Color.LTGRAY);
             clockLabel.setPadding(padding, padding * 4, padding, padding);
             clockLabel.setGravity(Gravity.CENTER);
-            HexFormatter.styleText(clockLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(clockLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(clockLabel);
             Texts.setText(context, R.string.clock_effect, clockLabel);
         } else if (effectType == 8) {
@@ -277,7 +278,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             cubeLabel.setTextColor(Color.LTGRAY);
             cubeLabel.setPadding(padding, padding * 4, padding, padding);
             cubeLabel.setGravity(Gravity.CENTER);
-            HexFormatter.styleText(cubeLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(cubeLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(cubeLabel);
             Texts.setText(context, R.string.cube_effect, cubeLabel);
         } else if (effectType == 9) {
@@ -297,7 +298,7 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
             noneLabel.setTextColor(Color.LTGRAY);
             noneLabel.setPadding(padding, padding * 4, padding, padding);
             noneLabel.setGravity(Gravity.CENTER);
-            HexFormatter.styleText(noneLabel, 12, fontFamily, "FFFFFF", fontStyle, 0);
+            HexFormatter.styleText(noneLabel, 12, shadowColor, "FFFFFF", typeface, Typeface.NORMAL);
             layout.addView(noneLabel);
             Texts.setText(context, R.string.none, noneLabel);
         }
@@ -365,7 +366,8 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
         mainLayout.addView(edgeView);
 
         RelativeLayout footerLayout = new RelativeLayout(launcher);
-        RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(-1, footerHeight);
+        RelativeLayout.LayoutParams footerParams = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, footerHeight);
         footerLayout.setLayoutParams(footerParams);
         footerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // This colour is overwritten by the next line but is still parsed. footerColor must
@@ -514,7 +516,8 @@ public final class PagerEffectPanel extends BasePage implements BackKeyHandler {
                 page.setLayoutParams(pageParams);
 
                 PagePreviewView pagePreview = new PagePreviewView(Launcher.instance);
-                pagePreview.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+                pagePreview.setLayoutParams(new RelativeLayout.LayoutParams(
+                        RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
                 pagePreview.setY(0.0f);
                 pagePreview.setBackgroundColor(Color.TRANSPARENT);
                 page.addView(pagePreview);

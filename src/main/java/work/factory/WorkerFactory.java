@@ -27,7 +27,7 @@ public abstract class WorkerFactory {
      * loaded or instantiated
      * @throws IllegalStateException if the created worker has already been used
      */
-    public final ListenableWorker createWorker2(Context appContext, String workerClassName, WorkerParameters workerParameters) {
+    public final ListenableWorker createWorker(Context appContext, String workerClassName, WorkerParameters workerParameters) {
         // Load and construction failures are logged, not rethrown, and both end in a null return.
         ListenableWorker listenableWorker = null;
         Class<? extends ListenableWorker> clazz = null;

@@ -6,21 +6,18 @@ import util.Texts;
 
 public final class WorkerThreadFactory implements ThreadFactory {
     public final AtomicInteger threadCount;
+    public final boolean useWmPrefix;
 
-        public final boolean useWmPrefix; // Field to store the useWmPrefix parameter
-
-        // Constructor to initialize the useWmPrefix parameter
-        public WorkerThreadFactory(boolean useWmPrefix) {
-            this.useWmPrefix = useWmPrefix;
-            threadCount = new AtomicInteger(0);
-        }
-
-        @Override
-        public Thread newThread(Runnable runnable) {
-            // The counter starts at 0, so incrementAndGet numbers the first thread 1. Because it
-            // is atomic, concurrent calls never get the same number.
-            String prefix = useWmPrefix ? "WM.task-" : "androidx.work-";
-            // Constructing the thread name based on the useWmPrefix parameter
-            return new Thread(runnable, Texts.builder(prefix).append(threadCount.incrementAndGet()).toString());
-        }
+    public WorkerThreadFactory(boolean useWmPrefix) {
+        this.useWmPrefix = useWmPrefix;
+        threadCount = new AtomicInteger(0);
     }
+
+    @Override
+    public Thread newThread(Runnable runnable) {
+        // The counter starts at 0, so incrementAndGet numbers the first thread 1. Because it
+        // is atomic, concurrent calls never get the same number.
+        String prefix = useWmPrefix ? "WM.task-" : "androidx.work-";
+        return new Thread(runnable, Texts.builder(prefix).append(threadCount.incrementAndGet()).toString());
+    }
+}

@@ -41,8 +41,8 @@ public class WorkerFactoryTest {
 
     @Test
     public void createsANewWorkerEachTimeForAWorkerClass() {
-        ListenableWorker first = factory.createWorker2(context, SampleWorker.class.getName(), parameters);
-        ListenableWorker second = factory.createWorker2(context, SampleWorker.class.getName(), parameters);
+        ListenableWorker first = factory.createWorker(context, SampleWorker.class.getName(), parameters);
+        ListenableWorker second = factory.createWorker(context, SampleWorker.class.getName(), parameters);
         assertTrue(first instanceof SampleWorker);
         assertEquals(parameters.getId(), first.getId());
         assertNotSame(first, second);
@@ -50,7 +50,7 @@ public class WorkerFactoryTest {
 
     @Test
     public void returnsNullForANameThatIsNoWorker() {
-        assertNull(factory.createWorker2(context, String.class.getName(), parameters));
-        assertNull(factory.createWorker2(context, "no.such.Worker", parameters));
+        assertNull(factory.createWorker(context, String.class.getName(), parameters));
+        assertNull(factory.createWorker(context, "no.such.Worker", parameters));
     }
 }
