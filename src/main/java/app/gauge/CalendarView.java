@@ -86,10 +86,10 @@ public final  class CalendarView extends RelativeLayout implements Widget {
         int offsetY = Geometry.minusTimesOver(unit, 3, 4, rowY);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor("#" + colorHex));
-        canvas.drawCircle((float)offsetX, (float)offsetY, (float)(2 * unit), (Paint)paint);
+        canvas.drawCircle(offsetX, offsetY, 2 * unit, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.parseColor("#4D" + colorHex));
-        canvas.drawCircle((float)offsetX, (float)offsetY, (float)(2 * unit), (Paint)paint);
+        canvas.drawCircle(offsetX, offsetY, 2 * unit, paint);
     }
 
     @Override
@@ -157,8 +157,8 @@ public final  class CalendarView extends RelativeLayout implements Widget {
             path.reset();
             // CENTER alignment puts letter i in the middle of its cell: with cellWidth 50, at x =
             // 25 + 50 * i.
-            path.moveTo((float) (startX * cellWidth), rowY);
-            path.lineTo((float) ((startX + 1) * cellWidth), rowY);
+            path.moveTo(startX * cellWidth, rowY);
+            path.lineTo((startX + 1) * cellWidth, rowY);
             canvas.drawTextOnPath(dayLetters[startX], path, 0f, 0f, paint);
         }
 
@@ -181,14 +181,14 @@ public final  class CalendarView extends RelativeLayout implements Widget {
         // halfHeight.
         paint.setTextSize(height / 15.0F + height / 4.0F);
         path.reset();
-        path.moveTo((float)unit, (float)halfHeight);
-        path.lineTo((float)halfWidth / 2.0F, (float)halfHeight);
+        path.moveTo(unit, halfHeight);
+        path.lineTo((float)halfWidth / 2.0F, halfHeight);
         canvas.drawTextOnPath(this.dayOfMonth, path, 0.0F, height / 5.0F, paint);
 
         paint.setTextSize(height / 6.0F);
         path.reset();
-        path.moveTo((float)unit, (float)height);
-        path.lineTo((float)halfWidth / 2.0F, (float)height);
+        path.moveTo(unit, height);
+        path.lineTo((float)halfWidth / 2.0F, height);
         // The month sits 1.5 unit above the bottom edge; with height 300 its size is 50.
         canvas.drawTextOnPath(this.monthName, path, 0.0F, -unit * 3 / 2.0F, paint);
 
@@ -197,8 +197,8 @@ public final  class CalendarView extends RelativeLayout implements Widget {
         path.reset();
         // The year is centered between the end of the weekday grid and the right edge, at y = 3 *
         // unit.
-        path.moveTo((float)(gridWidth + unit), (float)(3 * unit));
-        path.lineTo((float)width, (float)(3 * unit));
+        path.moveTo(gridWidth + unit, 3 * unit);
+        path.lineTo(width, 3 * unit);
         canvas.drawTextOnPath(this.year, path, 0.0F, 0.0F, paint);
     }
 

@@ -106,10 +106,10 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
         // Outer ring at four fifths of dialRadius: 145 - 29 = 116. The inner ring below uses half,
         // 72.
         int outerRadius = this.dialRadius - this.dialRadius / 5;
-        this.bounds.set((float) (this.centerX - outerRadius), (float) (this.centerY - outerRadius), (float) (this.centerX + outerRadius), (float) (this.centerY + outerRadius));
+        this.bounds.set(this.centerX - outerRadius, this.centerY - outerRadius, this.centerX + outerRadius, this.centerY + outerRadius);
         canvas.drawArc(this.bounds, 0.0F, 360.0F, false, this.paint);
         this.innerRadius = this.dialRadius / 2;
-        this.bounds.set((float) (this.centerX - this.innerRadius), (float) (this.centerY - this.innerRadius), (float) (this.centerX + this.innerRadius), (float) (this.centerY + this.innerRadius));
+        this.bounds.set(this.centerX - this.innerRadius, this.centerY - this.innerRadius, this.centerX + this.innerRadius, this.centerY + this.innerRadius);
         canvas.drawArc(this.bounds, 0.0F, 360.0F, false, this.paint);
 
         // Eight passes, one for each multiple of 45 below 360.
@@ -118,13 +118,13 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
                 this.paint.setStrokeWidth((float) (this.strokeWidth / 2));
                 this.paint.setStyle(Paint.Style.STROKE);
                 this.paint.setColor(Color.parseColor("#" + this.text));
-                this.angle = (double) i * Math.PI / 180.0D;
+                this.angle = i * Math.PI / 180.0D;
                 // Each spoke runs from the outer ring in to the inner ring. Angles grow clockwise
                 // because screen y points down.
-                this.startX = (float) ((double) this.centerX + (double) (this.dialRadius - this.dialRadius / 5) * Math.cos(this.angle));
-                this.startY = (float) ((double) this.centerY + (double) (this.dialRadius - this.dialRadius / 5) * Math.sin(this.angle));
-                this.endX = (float) ((double) this.centerX + (double) this.innerRadius * Math.cos(this.angle));
-                float endY = (float) ((double) this.centerY + (double) this.innerRadius * Math.sin(this.angle));
+                this.startX = (float) (this.centerX + (this.dialRadius - this.dialRadius / 5) * Math.cos(this.angle));
+                this.startY = (float) (this.centerY + (this.dialRadius - this.dialRadius / 5) * Math.sin(this.angle));
+                this.endX = (float) (this.centerX + this.innerRadius * Math.cos(this.angle));
+                float endY = (float) (this.centerY + this.innerRadius * Math.sin(this.angle));
                 canvas.drawLine(this.startX, this.startY, this.endX, endY, this.paint);
                 this.paint.setStyle(Paint.Style.FILL);
                 this.paint.setStrokeWidth((float) (this.strokeWidth / 2));
@@ -132,9 +132,9 @@ public final class ClockFaceView extends RelativeLayout implements ListRefreshab
                 // The outer blur draws the halo, then the solid blur redraws the dot with its
                 // body. The reset afterwards clears the mask filter before the next spoke.
                 this.paint.setMaskFilter(this.outerBlur);
-                canvas.drawCircle(this.startX, this.startY, (float) this.strokeWidth, this.paint);
+                canvas.drawCircle(this.startX, this.startY, this.strokeWidth, this.paint);
                 this.paint.setMaskFilter(this.solidBlur);
-                canvas.drawCircle(this.startX, this.startY, (float) this.strokeWidth, this.paint);
+                canvas.drawCircle(this.startX, this.startY, this.strokeWidth, this.paint);
                 this.paint.reset();
                 this.paint.setAntiAlias(true);
             }

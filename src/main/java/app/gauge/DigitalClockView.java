@@ -73,8 +73,8 @@ public final class DigitalClockView extends RelativeLayout implements ClockView 
         this.paint.setTypeface(this.typeface);
         this.path.reset();
         // The path runs from x 0 to width at centerY, so the text baseline sits at mid-height.
-        this.path.moveTo(0.0F, (float) this.centerY);
-        this.path.lineTo((float) this.width, (float) this.centerY);
+        this.path.moveTo(0.0F, this.centerY);
+        this.path.lineTo(this.width, this.centerY);
         canvas.drawTextOnPath(this.timeText, this.path, 0.0F, 0.0F, this.paint);
     }
 

@@ -76,23 +76,23 @@ public final  class GridView extends RelativeLayout
 
         // Background grid lines
         for(int counter = 1; startX <= limitY || counter <= limitX; ++counter) {
-            canvas.drawLine(0.0F, (float)startX * (float)this.cellHeight, (float)this.width, (float)startX * (float)this.cellHeight, paint);
-            canvas.drawLine((float)startX * (float)this.cellWidth, 0.0F, (float)startX * (float)this.cellWidth, (float)this.height, paint);
+            canvas.drawLine(0.0F, (float)startX * (float)this.cellHeight, this.width, (float)startX * (float)this.cellHeight, paint);
+            canvas.drawLine((float)startX * (float)this.cellWidth, 0.0F, (float)startX * (float)this.cellWidth, this.height, paint);
             ++startX;
         }
 
         // Frame with cut corners at top left and bottom right
         paint.setStrokeWidth((float)(2 * this.cellWidth / 3));
         // The frame stroke is 2/3 of a cell: cellWidth 10 gives 6.
-        path.moveTo(0.0F, (float)(2 * this.cellWidth));
-        path.lineTo((float)(this.width / 3), (float)(2 * this.cellWidth));
+        path.moveTo(0.0F, 2 * this.cellWidth);
+        path.lineTo(this.width / 3, 2 * this.cellWidth);
         path.lineTo(Geometry.plusTimesOver(this.cellWidth, 3, 2, this.width / 3), 0.0F);
-        path.lineTo((float)this.width, 0.0F);
-        path.lineTo((float)this.width, (float)(this.height - 2 * this.cellWidth));
+        path.lineTo(this.width, 0.0F);
+        path.lineTo(this.width, this.height - 2 * this.cellWidth);
         // 3 * width / 3 - width / 3 is width minus a third: width 300 gives 200.
-        path.lineTo((float)(3 * this.width / 3 - this.width / 3), (float)(this.height - 2 * this.cellWidth));
-        path.lineTo(Geometry.minusTimesOver(this.cellWidth, 3, 2, this.width - this.width / 3), (float)this.height);
-        path.lineTo(0.0F, (float)this.height);
+        path.lineTo(3 * this.width / 3 - this.width / 3, this.height - 2 * this.cellWidth);
+        path.lineTo(Geometry.minusTimesOver(this.cellWidth, 3, 2, this.width - this.width / 3), this.height);
+        path.lineTo(0.0F, this.height);
         path.close();
         canvas.drawPath(this.path, paint);
         // The black corner triangles are drawn after the grid and frame so they paint over them;
@@ -100,17 +100,17 @@ public final  class GridView extends RelativeLayout
         paint.setColor(Color.parseColor("#000000"));
         paint.setStyle(Paint.Style.FILL);
         path.reset();
-        path.moveTo(0.0F, (float)(2 * this.cellWidth));
-        path.lineTo((float)(this.width / 3), (float)(2 * this.cellWidth));
+        path.moveTo(0.0F, 2 * this.cellWidth);
+        path.lineTo(this.width / 3, 2 * this.cellWidth);
         path.lineTo(Geometry.plusTimesOver(this.cellWidth, 3, 2, this.width / 3), 0.0F);
         path.lineTo(0.0F, 0.0F);
         path.close();
         canvas.drawPath(this.path, paint);
         path.reset();
-        path.moveTo((float)this.width, (float)(this.height - 2 * this.cellWidth));
-        path.lineTo((float)(3 * this.width / 3 - this.width / 3), (float)(this.height - 2 * this.cellWidth));
-        path.lineTo(Geometry.minusTimesOver(this.cellWidth, 3, 2, this.width - this.width / 3), (float)this.height);
-        path.lineTo((float)this.width, (float)this.height);
+        path.moveTo(this.width, this.height - 2 * this.cellWidth);
+        path.lineTo(3 * this.width / 3 - this.width / 3, this.height - 2 * this.cellWidth);
+        path.lineTo(Geometry.minusTimesOver(this.cellWidth, 3, 2, this.width - this.width / 3), this.height);
+        path.lineTo(this.width, this.height);
         path.close();
         canvas.drawPath(this.path, paint);
     }

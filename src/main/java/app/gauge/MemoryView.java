@@ -80,35 +80,35 @@ public final  class MemoryView extends RelativeLayout implements StorageWidget {
         paint.setColor(Color.WHITE);
         paint.setTypeface(typeface);
         path.reset();
-        path.moveTo((float) leftX, (float) rowY);
-        path.lineTo((float) columnX, (float) rowY);
+        path.moveTo(leftX, rowY);
+        path.lineTo(columnX, rowY);
         canvas.drawTextOnPath(usedLabel, path, 0f, 0f, paint);
 
         path.reset();
         // Rows step by 5 textUnit: rowY + 8tu - 3tu, then rowY + 16tu - 6tu. With textUnit 10 and
         // rowY 100 the baselines are 100, 150 and 200.
-        path.moveTo((float) leftX, (float) (rowY + rowSpacing - 3 * textUnit));
-        path.lineTo((float) columnX, (float) (rowY + rowSpacing - 3 * textUnit));
+        path.moveTo(leftX, rowY + rowSpacing - 3 * textUnit);
+        path.lineTo(columnX, rowY + rowSpacing - 3 * textUnit);
         canvas.drawTextOnPath(freeLabel, path, 0f, 0f, paint);
 
         path.reset();
-        path.moveTo((float) leftX, (float) (rowY + rowSpacing2 - 3 * textUnit * 2));
-        path.lineTo((float)width, (float) (rowY + rowSpacing2 - 3 * textUnit * 2));
+        path.moveTo(leftX, rowY + rowSpacing2 - 3 * textUnit * 2);
+        path.lineTo(width, rowY + rowSpacing2 - 3 * textUnit * 2);
         canvas.drawTextOnPath(totalLabel, path, 0f, 0f, paint);
 
         path.reset();
-        path.moveTo((float) columnX, (float) rowY);
-        path.lineTo( width, (float) rowY);
+        path.moveTo(columnX, rowY);
+        path.lineTo( width, rowY);
         canvas.drawTextOnPath(freeValue, path, 0f, 0f, paint);
 
         path.reset();
-        path.moveTo( (float) columnX, (float) (rowY + rowSpacing - 3 * textUnit));
-        path.lineTo((float) width, (float) (rowY + rowSpacing - 3 * textUnit));
+        path.moveTo( columnX, rowY + rowSpacing - 3 * textUnit);
+        path.lineTo(width, rowY + rowSpacing - 3 * textUnit);
         canvas.drawTextOnPath(usedValue, path, 0f, 0f, paint);
 
         path.reset();
-        path.moveTo((float) columnX, (float) (rowY + rowSpacing2 - 3 * textUnit * 2));
-        path.lineTo(width, (float) (rowY + rowSpacing2 - 3 * textUnit * 2));
+        path.moveTo(columnX, rowY + rowSpacing2 - 3 * textUnit * 2);
+        path.lineTo(width, rowY + rowSpacing2 - 3 * textUnit * 2);
         canvas.drawTextOnPath(totalValue, path, 0f, 0f, paint);
     }
 

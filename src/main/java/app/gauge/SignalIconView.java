@@ -83,21 +83,21 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.paint.setColor(Color.parseColor("#" + this.text));
         // Outline for width 200, height 100, stroke 5: (0,55), (140,55), (150,10), (200,10),
         // (200,55), (185,100).
-        this.path.moveTo(0.0F, (float) (this.height / 2 + this.strokeWidth));
-        this.path.lineTo((float) (this.width - this.width / 4 - this.strokeWidth * 2), (float) (this.height / 2 + this.strokeWidth));
-        this.path.lineTo((float) (this.width - this.width / 4), (float) (this.strokeWidth * 2));
-        this.path.lineTo((float) (this.width - this.strokeWidth / 6), (float) (this.strokeWidth * 2));
-        this.path.lineTo((float) (this.width - this.strokeWidth / 6), (float) (this.height / 2 + this.strokeWidth));
-        this.path.lineTo((float) (this.width - this.strokeWidth * 3), (float) this.height);
+        this.path.moveTo(0.0F, this.height / 2 + this.strokeWidth);
+        this.path.lineTo(this.width - this.width / 4 - this.strokeWidth * 2, this.height / 2 + this.strokeWidth);
+        this.path.lineTo(this.width - this.width / 4, this.strokeWidth * 2);
+        this.path.lineTo(this.width - this.strokeWidth / 6, this.strokeWidth * 2);
+        this.path.lineTo(this.width - this.strokeWidth / 6, this.height / 2 + this.strokeWidth);
+        this.path.lineTo(this.width - this.strokeWidth * 3, this.height);
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(Color.parseColor("#000000"));
         this.path.reset();
         // The triangle fills the outline's lower-right corner: first opaque black, then the
         // translucent colour on top.
-        this.path.moveTo((float) (this.width - this.strokeWidth / 6), (float) (this.height / 2 + this.strokeWidth));
-        this.path.lineTo((float) (this.width - this.strokeWidth * 3), (float) this.height);
-        this.path.lineTo((float) this.width, (float) this.height);
+        this.path.moveTo(this.width - this.strokeWidth / 6, this.height / 2 + this.strokeWidth);
+        this.path.lineTo(this.width - this.strokeWidth * 3, this.height);
+        this.path.lineTo(this.width, this.height);
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setColor(Color.parseColor("#66" + this.text));
@@ -113,10 +113,10 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         // Top edge sits at three quarters of the height minus half a stroke. Width 200, height
         // 100, stroke 5 gives (16,73) to (40,73). Bottom corners move one stroke left and take
         // their y from Geometry.plusTimesOver.
-        this.path.moveTo((float) (this.width / 12), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.moveTo(this.width / 12, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 - this.strokeWidth, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo(this.width / 12 - this.strokeWidth, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         // Each bar is filled translucent, then stroked in the opaque colour.
         canvas.drawPath(this.path, this.paint);
@@ -128,10 +128,10 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.path.reset();
         // Same bar shifted by barOffset times 1, 2 and 3. With offset 30, bars start at x 16, 46,
         // 76 and 106.
-        this.path.moveTo((float) (this.width / 12 + barOffset), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 + barOffset), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.moveTo(this.width / 12 + barOffset, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 + barOffset, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 - this.strokeWidth + barOffset, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo(this.width / 12 - this.strokeWidth + barOffset, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -140,10 +140,10 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(Color.parseColor("#66" + this.text));
         this.path.reset();
-        this.path.moveTo((float) (this.width / 12 + barOffset * 2), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 + barOffset * 2), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset * 2), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset * 2), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.moveTo(this.width / 12 + barOffset * 2, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 + barOffset * 2, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 - this.strokeWidth + barOffset * 2, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo(this.width / 12 - this.strokeWidth + barOffset * 2, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
@@ -152,10 +152,10 @@ public final class SignalIconView extends RelativeLayout implements ListRefresha
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setColor(Color.parseColor("#66" + this.text));
         this.path.reset();
-        this.path.moveTo((float) (this.width / 12 + barOffset * 3), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 + barOffset * 3), (float) (this.height / 2 + this.height / 4 - this.strokeWidth / 2));
-        this.path.lineTo((float) (this.width / 5 - this.strokeWidth + barOffset * 3), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
-        this.path.lineTo((float) (this.width / 12 - this.strokeWidth + barOffset * 3), Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.moveTo(this.width / 12 + barOffset * 3, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 + barOffset * 3, this.height / 2 + this.height / 4 - this.strokeWidth / 2);
+        this.path.lineTo(this.width / 5 - this.strokeWidth + barOffset * 3, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
+        this.path.lineTo(this.width / 12 - this.strokeWidth + barOffset * 3, Geometry.plusTimesOver(this.strokeWidth, 3, 2, this.height / 4 + this.height / 2));
         this.path.close();
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);

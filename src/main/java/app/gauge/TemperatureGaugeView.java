@@ -272,8 +272,8 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         // With radius 195 and tickUnit 10: innerRadius = 195 - 32 - 3 = 160, drawn with a 45px
         // stroke.
         int innerRadius = radius - radius / 6 - tickUnit / 3;
-        arcBounds.set((float) (centerX - innerRadius), (float) (centerY - innerRadius),
-                (float) (centerX + innerRadius), (float) (centerY + innerRadius));
+        arcBounds.set((centerX - innerRadius), (centerY - innerRadius),
+                (centerX + innerRadius), (centerY + innerRadius));
         // The scale spans 160° to 290°. Its midpoint is 225°, which is where the value arc starts,
         // so zero sits at the top.
         canvas.drawArc(arcBounds, 160f, 130f, false, strokePaint);
@@ -331,16 +331,16 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         // With radius 195 and tickUnit 10, indicatorRadius = 137 and ringRadius = 182.
         indicatorRadius = radius - radius / 4 - tickUnit;
         int tickLength = indicatorRadius;
-        arcBounds.set((float) (centerX - tickLength), (float) (centerY - tickLength),
-                (float) (centerX + tickLength), (float) (centerY + tickLength));
+        arcBounds.set((centerX - tickLength), (centerY - tickLength),
+                (centerX + tickLength), (centerY + tickLength));
         canvas.drawArc(arcBounds, 160f, 130f, false, strokePaint);
 
         // ringRadius is overwritten by the bottom ring later in this method, so it must be
         // recomputed here each frame before the tick loop.
         ringRadius = radius - radius / 14;
         tickLength = ringRadius;
-        arcBounds.set((float) (centerX - tickLength), (float) (centerY - tickLength),
-                (float) (centerX + tickLength), (float) (centerY + tickLength));
+        arcBounds.set((centerX - tickLength), (centerY - tickLength),
+                (centerX + tickLength), (centerY + tickLength));
         canvas.drawArc(arcBounds, 160f, 130f, false, strokePaint);
 
         // Draw scale numbers based on unit
@@ -420,20 +420,20 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         // Radial tick marks loop
         for (double localCurrentAngle = 160.0; localCurrentAngle <= (tickAngle * 4.0) + 160.0; localCurrentAngle += tickAngle) {
             angleRad = (localCurrentAngle * Math.PI) / 180.0;
-            lineStartX = (float) ((double) centerX + (double) ringRadius * Math.cos(angleRad));
-            lineStartY = (float) ((double) centerY + (double) ringRadius * Math.sin(angleRad));
-            lineEndX = (float) ((double) centerX + (double) indicatorRadius * Math.cos(angleRad));
-            float lineEndY = (float) ((double) centerY + (double) indicatorRadius * Math.sin(angleRad));
+            lineStartX = (float) (centerX + ringRadius * Math.cos(angleRad));
+            lineStartY = (float) (centerY + ringRadius * Math.sin(angleRad));
+            lineEndX = (float) (centerX + indicatorRadius * Math.cos(angleRad));
+            float lineEndY = (float) (centerY + indicatorRadius * Math.sin(angleRad));
             canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, strokePaint);
 
             // Minor ticks always start one step after 160 degrees
             float localArcTickStep = arcTickStep + 160f;
             while (localArcTickStep <= (tickAngle * 4.0) + 160.0 - arcTickStep) {
                 angleRad = (localArcTickStep * Math.PI) / 180.0;
-                lineStartX = (float) ((double) centerX + (double) ringRadius * Math.cos(angleRad));
-                lineStartY = (float) ((double) centerY + (double) ringRadius * Math.sin(angleRad));
-                lineEndX = (float) ((double) centerX + (double) (indicatorRadius + tickUnit * 2) * Math.cos(angleRad));
-                float minorEndY = (float) ((double) centerY + (double) (indicatorRadius + tickUnit * 2) * Math.sin(angleRad));
+                lineStartX = (float) (centerX + ringRadius * Math.cos(angleRad));
+                lineStartY = (float) (centerY + ringRadius * Math.sin(angleRad));
+                lineEndX = (float) (centerX + (indicatorRadius + tickUnit * 2) * Math.cos(angleRad));
+                float minorEndY = (float) (centerY + (indicatorRadius + tickUnit * 2) * Math.sin(angleRad));
                 canvas.drawLine(lineStartX, lineStartY, lineEndX, minorEndY, strokePaint);
                 localArcTickStep += arcTickStep;
             }
@@ -442,39 +442,39 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         // Bottom ring
         ringRadius = (radius * 3) / 2;
         strokePaint.setStrokeWidth(tickUnit / 6);
-        arcBounds.set((float) (centerX - ringRadius), (float) (centerY - ringRadius),
-                (float) (centerX + ringRadius), (float) (centerY + ringRadius));
+        arcBounds.set((centerX - ringRadius), (centerY - ringRadius),
+                (centerX + ringRadius), (centerY + ringRadius));
         // The first arc covers 211° to 216°. The negative sweep covers 236° to 241°.
         canvas.drawArc(arcBounds, 211f, 5f, false, strokePaint);
         canvas.drawArc(arcBounds, 241f, -5f, false, strokePaint);
 
         // Radial tick marks on bottom ring
         angleRad = 3.6826447217080354;
-        lineStartX = (float) ((double) centerX + Math.cos(angleRad) * (double) ringRadius);
-        lineStartY = (float) ((double) centerY + (double) ringRadius * Math.sin(angleRad));
-        lineEndX = (float) ((double) centerX * Math.cos(angleRad));
+        lineStartX = (float) (centerX + Math.cos(angleRad) * ringRadius);
+        lineStartY = (float) (centerY + ringRadius * Math.sin(angleRad));
+        lineEndX = (float) (centerX * Math.cos(angleRad));
         // Each radial line runs from the outer ring to the gauge center.
-        canvas.drawLine(lineStartX, lineStartY, (float) centerX, (float) centerY, strokePaint);
+        canvas.drawLine(lineStartX, lineStartY, centerX, centerY, strokePaint);
 
         angleRad = 4.2062434973063345;
-        lineStartX = (float) ((double) centerX + (double) ringRadius * Math.cos(angleRad));
-        lineStartY = (float) ((double) centerY + (double) ringRadius * Math.sin(angleRad));
-        canvas.drawLine(lineStartX, lineStartY, (float) centerX, (float) centerY, strokePaint);
+        lineStartX = (float) (centerX + ringRadius * Math.cos(angleRad));
+        lineStartY = (float) (centerY + ringRadius * Math.sin(angleRad));
+        canvas.drawLine(lineStartX, lineStartY, centerX, centerY, strokePaint);
 
         angleRad = 3.5779249665883754;
-        lineStartX = (float) ((double) centerX + (double) ringRadius * Math.cos(angleRad));
-        lineStartY = (float) ((double) centerY + (double) ringRadius * Math.sin(angleRad));
-        canvas.drawLine(lineStartX, lineStartY, (float) centerX, (float) centerY, strokePaint);
+        lineStartX = (float) (centerX + ringRadius * Math.cos(angleRad));
+        lineStartY = (float) (centerY + ringRadius * Math.sin(angleRad));
+        canvas.drawLine(lineStartX, lineStartY, centerX, centerY, strokePaint);
 
         angleRad = 3.385938748868999;
-        lineStartX = (float) ((double) centerX + (double) ringRadius * Math.cos(angleRad));
-        lineStartY = (float) ((double) centerY + (double) ringRadius * Math.sin(angleRad));
-        canvas.drawLine(lineStartX, lineStartY, (float) centerX, (float) centerY, strokePaint);
+        lineStartX = (float) (centerX + ringRadius * Math.cos(angleRad));
+        lineStartY = (float) (centerY + ringRadius * Math.sin(angleRad));
+        canvas.drawLine(lineStartX, lineStartY, centerX, centerY, strokePaint);
 
         // Draw top and bottom text labels
         arcPath.reset();
-        arcPath.moveTo((float) (fullWidth / 5), (float) (centerY / 2 + tickUnit * 2));
-        arcPath.lineTo((float) (fullWidth / 3 + tickUnit * 4), (float) (centerY / 2 + tickUnit * 2));
+        arcPath.moveTo(fullWidth / 5, centerY / 2 + tickUnit * 2);
+        arcPath.lineTo(fullWidth / 3 + tickUnit * 4, centerY / 2 + tickUnit * 2);
         // The stroke paint is switched to text settings from here on. The start of onDraw undoes
         // this for the next frame.
         strokePaint.setStyle(Paint.Style.FILL);
@@ -486,8 +486,8 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         canvas.drawTextOnPath(topLabel, arcPath, 0f, 0f, strokePaint);
 
         arcPath.reset();
-        arcPath.moveTo(0f, (float) (centerY - tickUnit * 6));
-        arcPath.lineTo((float) (fullWidth / 3 + tickUnit * 2), (float) (centerY - tickUnit * 6));
+        arcPath.moveTo(0f, centerY - tickUnit * 6);
+        arcPath.lineTo(fullWidth / 3 + tickUnit * 2, centerY - tickUnit * 6);
         canvas.drawTextOnPath(bottomLabel, arcPath, 0f, 0f, strokePaint);
 
         // Draw main temperature text
@@ -497,9 +497,9 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         strokePaint.setTextAlign(Paint.Align.CENTER);
         strokePaint.setTextSize((float) (tickUnit * 3));
         arcPath.reset();
-        arcPath.moveTo((float) (width / 2 - tickUnit * 3), (float) (tickUnit * 8));
-        arcPath.lineTo((float) (width / 2 + tickUnit * 4), (float) (tickUnit * 8));
+        arcPath.moveTo(width / 2 - tickUnit * 3, tickUnit * 8);
+        arcPath.lineTo(width / 2 + tickUnit * 4, tickUnit * 8);
         // A positive vertical offset of tickUnit/2 draws the text below the path.
-        canvas.drawTextOnPath(displayText, arcPath, 0f, (float) (tickUnit / 2), strokePaint);
+        canvas.drawTextOnPath(displayText, arcPath, 0f, tickUnit / 2, strokePaint);
     }
 }

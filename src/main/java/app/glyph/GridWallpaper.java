@@ -89,7 +89,7 @@ public final class GridWallpaper extends BaseView {
         // apart. Both run to 1.5 times the view size, and the canvas clips the excess. For
         // cellSize 18, centres fall at x 171, 531, 891 and y -9, 351.
         for (centerY = -(cellSize / 2); centerY <= ((height * 3) / 2); centerY += cellSize * 20) {
-            i2 = (int) (((double) cellSize) * 9.5d);
+            i2 = (int) (cellSize * 9.5d);
             while (i2 <= ((width * 3) / 2)) {
                 // Worked for cellSize 18: j 180, diamondWidth 60, diamondReach 210 and a 20 px
                 // stroke. The rings have half-diagonals of 180, 120 and 60.
@@ -102,29 +102,29 @@ public final class GridWallpaper extends BaseView {
                 paint.setStrokeWidth(((float) diamondWidth) / 3f);
                 paint.setStyle(Paint.Style.STROKE);
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - j));
-                path.lineTo((float) (i2 - j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + j));
-                path.lineTo((float) (i2 + j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - j));
+                path.moveTo(i2, centerY - j);
+                path.lineTo(i2 - j, centerY);
+                path.lineTo(i2, centerY + j);
+                path.lineTo(i2 + j, centerY);
+                path.lineTo(i2, centerY - j);
                 path.close();
                 canvas.drawPath(path, paint);
                 j -= diamondWidth;
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - j));
-                path.lineTo((float) (i2 - j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + j));
-                path.lineTo((float) (i2 + j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - j));
+                path.moveTo(i2, centerY - j);
+                path.lineTo(i2 - j, centerY);
+                path.lineTo(i2, centerY + j);
+                path.lineTo(i2 + j, centerY);
+                path.lineTo(i2, centerY - j);
                 path.close();
                 canvas.drawPath(path, paint);
                 j -= diamondWidth;
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - j));
-                path.lineTo((float) (i2 - j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + j));
-                path.lineTo((float) (i2 + j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - j));
+                path.moveTo(i2, centerY - j);
+                path.lineTo(i2 - j, centerY);
+                path.lineTo(i2, centerY + j);
+                path.lineTo(i2 + j, centerY);
+                path.lineTo(i2, centerY - j);
                 path.close();
                 canvas.drawPath(path, paint);
                 // Shrinking by three quarters of a ring step leaves a filled core of 15 rather
@@ -132,11 +132,11 @@ public final class GridWallpaper extends BaseView {
                 j -= (diamondWidth * 3) / 4;
                 paint.setStyle(Paint.Style.FILL);
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - j));
-                path.lineTo((float) (i2 - j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + j));
-                path.lineTo((float) (i2 + j), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - j));
+                path.moveTo(i2, centerY - j);
+                path.lineTo(i2 - j, centerY);
+                path.lineTo(i2, centerY + j);
+                path.lineTo(i2 + j, centerY);
+                path.lineTo(i2, centerY - j);
                 path.close();
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.STROKE);
@@ -144,15 +144,15 @@ public final class GridWallpaper extends BaseView {
                 paint.setStrokeWidth(2f);
                 // A black cross through each cell, reaching half a ring width past the outer
                 // diamond: 210 against 180.
-                canvas.drawLine((float) i2, (float) (centerY - diamondReach), (float) i2, (float) (centerY + diamondReach), paint);
-                canvas.drawLine((float) (i2 - diamondReach), (float) centerY, (float) (i2 + diamondReach), (float) centerY, paint);
+                canvas.drawLine(i2, centerY - diamondReach, i2, centerY + diamondReach, paint);
+                canvas.drawLine(i2 - diamondReach, centerY, i2 + diamondReach, centerY, paint);
                 i2 += cellSize * 20;
             }
         }
         // The second lattice is offset from the first by about half a spacing on both axes: rows
         // start at 9.5 cells and columns at 0. This places its cells in the gaps of the first
         // lattice.
-        centerY = (int) (((double) cellSize) * 9.5d);
+        centerY = (int) (cellSize * 9.5d);
         while (centerY <= ((height * 3) / 2)) {
             for (i2 = 0; i2 <= ((width * 3) / 2); i2 += cellSize * 20) {
                 int k = cellSize * 10;
@@ -165,37 +165,37 @@ public final class GridWallpaper extends BaseView {
                 // half-diagonals of 120 and 60, plus a filled core of 15.
                 k -= diamondWidth;
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - k));
-                path.lineTo((float) (i2 - k), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + k));
-                path.lineTo((float) (i2 + k), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - k));
+                path.moveTo(i2, centerY - k);
+                path.lineTo(i2 - k, centerY);
+                path.lineTo(i2, centerY + k);
+                path.lineTo(i2 + k, centerY);
+                path.lineTo(i2, centerY - k);
                 path.close();
                 canvas.drawPath(path, paint);
                 k -= diamondWidth;
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - k));
-                path.lineTo((float) (i2 - k), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + k));
-                path.lineTo((float) (i2 + k), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - k));
+                path.moveTo(i2, centerY - k);
+                path.lineTo(i2 - k, centerY);
+                path.lineTo(i2, centerY + k);
+                path.lineTo(i2 + k, centerY);
+                path.lineTo(i2, centerY - k);
                 path.close();
                 canvas.drawPath(path, paint);
                 k -= (diamondWidth * 3) / 4;
                 paint.setStyle(Paint.Style.FILL);
                 path.reset();
-                path.moveTo((float) i2, (float) (centerY - k));
-                path.lineTo((float) (i2 - k), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY + k));
-                path.lineTo((float) (i2 + k), (float) centerY);
-                path.lineTo((float) i2, (float) (centerY - k));
+                path.moveTo(i2, centerY - k);
+                path.lineTo(i2 - k, centerY);
+                path.lineTo(i2, centerY + k);
+                path.lineTo(i2 + k, centerY);
+                path.lineTo(i2, centerY - k);
                 path.close();
                 canvas.drawPath(path, paint);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(Color.parseColor("#000000"));
                 paint.setStrokeWidth(2f);
-                canvas.drawLine((float) i2, (float) (centerY - diamondReach), (float) i2, (float) (centerY + diamondReach), paint);
-                canvas.drawLine((float) (i2 - diamondReach), (float) centerY, (float) (i2 + diamondReach), (float) centerY, paint);
+                canvas.drawLine(i2, centerY - diamondReach, i2, centerY + diamondReach, paint);
+                canvas.drawLine(i2 - diamondReach, centerY, i2 + diamondReach, centerY, paint);
             }
             centerY += cellSize * 20;
         }
