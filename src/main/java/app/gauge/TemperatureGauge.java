@@ -16,7 +16,7 @@ import util.HexFormatter;
 import util.Preferences;
 
 public final class TemperatureGauge extends RelativeLayout implements GaugeListener {
-    public Preferences reading;
+    public Preferences preferences;
     public Typeface typeface;
     public String label = "";
     public String unit;
@@ -43,13 +43,13 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     public boolean attached = false;
 
 
-    public TemperatureGauge(Context context, int width, int height, String label, Typeface typeface, Preferences reading) {
+    public TemperatureGauge(Context context, int width, int height, String label, Typeface typeface, Preferences preferences) {
 
         super(context);
 
 
         this.typeface = typeface;
-        this.reading = reading;
+        this.preferences = preferences;
         this.label = label;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         bounds = new RectF();
@@ -184,8 +184,8 @@ public final class TemperatureGauge extends RelativeLayout implements GaugeListe
     }
 
     public final void updateText() {
-        temperature = this.reading.getTemperature();
-        unit = this.reading.getUnit();
+        temperature = this.preferences.getTemperature();
+        unit = this.preferences.getUnit();
 
 
         // Celsius is shown as a plain integer, and any other unit goes through

@@ -25,7 +25,7 @@ import widget.GaugeListener;
  * Touch gestures are forwarded to the launcher.
  */
 public final class TemperatureGaugeView extends RelativeLayout implements GaugeListener {
-    public Preferences dataSource;
+    public Preferences preferences;
     /**
      * Besides naming the sensor, this is read as six hex color digits (RRGGBB): onDraw builds "#"
      * + label and "#80" + label from it, and Color.parseColor throws on any other form.
@@ -71,11 +71,11 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
     // Touch coordinates
     public float touchX, touchY;
 
-    public TemperatureGaugeView(Context context, int viewWidth, int viewHeight, String sensorLabel, Typeface typeface, Preferences dataSource) {
+    public TemperatureGaugeView(Context context, int viewWidth, int viewHeight, String sensorLabel, Typeface typeface, Preferences preferences) {
         super(context);
         this.label = sensorLabel;
         this.typeface = typeface;
-        this.dataSource = dataSource;
+        this.preferences = preferences;
         arcPath = new Path();
 
         // Forward gestures to the launcher
@@ -174,8 +174,8 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
         textPaint.setTypeface(typeface);
 
         // Fetch temperature data
-        temperature = dataSource.getTemperature();
-        unit = dataSource.getUnit();
+        temperature = preferences.getTemperature();
+        unit = preferences.getUnit();
     }
 
     @Override
@@ -197,11 +197,11 @@ public final class TemperatureGaugeView extends RelativeLayout implements GaugeL
     }
 
     public void updateTemperature() {
-        // Reload from dataSource to get fresh values
-        unit = dataSource.getUnit();
-        bottomLabel = dataSource.getWeatherDescription();
-        topLabel = dataSource.getCityName();
-        temperature = dataSource.getTemperature();
+        // Reload from preferences to get fresh values
+        unit = preferences.getUnit();
+        bottomLabel = preferences.getWeatherDescription();
+        topLabel = preferences.getCityName();
+        temperature = preferences.getTemperature();
 
         // Case is ignored here, so "c" shows Celsius text. Any other unit is converted with
         // HexFormatter.toFahrenheit before display.

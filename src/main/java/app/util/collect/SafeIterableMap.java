@@ -35,8 +35,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		return listeningIterator;
 	}
 
-	public final Entry<K, V> addLast(K paramK, V paramV) {
-		Entry<K, V> localEntry = new Entry<>(paramK, paramV);
+	public final Entry<K, V> addLast(K key, V value) {
+		Entry<K, V> localEntry = new Entry<>(key, value);
 		// No duplicate check happens here; putIfAbsent is the path that keeps keys unique.
 		++(this.size);
 
@@ -68,8 +68,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		return null;
 	}
 
-	public V remove(K paramK) {
-		Entry<K, V> localEntry = find(paramK);
+	public V remove(K key) {
+		Entry<K, V> localEntry = find(key);
 		if (localEntry == null) {
 			return null;
 		}
@@ -103,16 +103,16 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		return localEntry.value;
 	}
 
-	public final boolean equals(Object paramObject) {
-		if (paramObject == this) {
+	public final boolean equals(Object other) {
+		if (other == this) {
 			return true;
 		}
 
-		if (!(paramObject instanceof SafeIterableMap)) {
+		if (!(other instanceof SafeIterableMap)) {
 			return false;
 		}
 
-		SafeIterableMap localSafeIterableMap = (SafeIterableMap)paramObject;
+		SafeIterableMap localSafeIterableMap = (SafeIterableMap)other;
 		if (this.size != localSafeIterableMap.size) {
 			return false;
 		}
@@ -175,7 +175,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 
 	public interface RemovalListener<K, V> {
-		public abstract void onEntryRemoved(Entry<K, V> paramEntry);
+		public abstract void onEntryRemoved(Entry<K, V> entry);
 	}
 
 	public static final class Entry<K, V> implements Map.Entry<K, V> {
@@ -189,16 +189,16 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			this.value = value;
 		}
 
-		public final boolean equals(Object paramObject) {
-			if (paramObject == this) {
+		public final boolean equals(Object other) {
+			if (other == this) {
 				return true;
 			}
 
-			if (!(paramObject instanceof Entry)) {
+			if (!(other instanceof Entry)) {
 				return false;
 			}
 
-			Entry localEntry = (Entry)paramObject;
+			Entry localEntry = (Entry)other;
 			return (this.key.equals(localEntry.key)) && (this.value.equals(localEntry.value));
 		}
 
@@ -219,7 +219,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		}
 
 		@Override
-		public final V setValue(V paramV) {
+		public final V setValue(V value) {
 			throw new UnsupportedOperationException("An entry modification is not supported");
 		}
 
@@ -235,25 +235,25 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		public Entry<K, V> end;
 		public Entry<K, V> cursor;
 
-		public BaseIterator(Entry<K, V> paramEntry1, Entry<K, V> paramEntry2) {
-			this.end = paramEntry2;
-			this.cursor = paramEntry1;
+		public BaseIterator(Entry<K, V> start, Entry<K, V> end) {
+			this.end = end;
+			this.cursor = start;
 		}
 
 		@Override
-		public final void onEntryRemoved(Entry<K, V> paramEntry) {
+		public final void onEntryRemoved(Entry<K, V> entry) {
 			// If the last remaining position is removed, iteration ends. Otherwise end steps back,
 			// and cursor steps forward unless it was end.
-			if ((this.end == paramEntry) && (paramEntry == this.cursor)) {
+			if ((this.end == entry) && (entry == this.cursor)) {
 				this.cursor = null;
 				this.end = null;
 			}
 
-			if (this.end == paramEntry) {
+			if (this.end == entry) {
 				this.end = retreat(this.end);
 			}
 
-			if (this.cursor == paramEntry) {
+			if (this.cursor == entry) {
 				this.cursor = ((this.cursor == this.end) || (this.end == null) ? null : advance(this.cursor));
 			}
 		}
@@ -266,9 +266,9 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			return localEntry;
 		}
 
-		public abstract Entry<K, V> retreat(Entry<K, V> paramEntry);
+		public abstract Entry<K, V> retreat(Entry<K, V> entry);
 
-		public abstract Entry<K, V> advance(Entry<K, V> paramEntry);
+		public abstract Entry<K, V> advance(Entry<K, V> entry);
 
 		@Override
 		public final boolean hasNext() {
@@ -277,18 +277,18 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 
 	public static final class AscendingIterator<K, V> extends BaseIterator<K, V> {
-		public AscendingIterator(Entry<K, V> paramEntry1, Entry<K, V> paramEntry2) {
-			super(paramEntry1, paramEntry2);
+		public AscendingIterator(Entry<K, V> start, Entry<K, V> end) {
+			super(start, end);
 		}
 
 		@Override
-		public final Entry<K, V> advance(Entry<K, V> paramEntry) {
-			return paramEntry.next;
+		public final Entry<K, V> advance(Entry<K, V> entry) {
+			return entry.next;
 		}
 
 		@Override
-		public final Entry<K, V> retreat(Entry<K, V> paramEntry) {
-			return paramEntry.prev;
+		public final Entry<K, V> retreat(Entry<K, V> entry) {
+			return entry.prev;
 		}
 	}
 
@@ -296,18 +296,18 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	 * This walks prev links; it takes the tail as start and the head as end.
 	 */
 	public static final class DescendingIterator<K, V> extends BaseIterator<K, V> {
-		public DescendingIterator(Entry<K, V> paramEntry1, Entry<K, V> paramEntry2) {
-			super(paramEntry1, paramEntry2);
+		public DescendingIterator(Entry<K, V> start, Entry<K, V> end) {
+			super(start, end);
 		}
 
 		@Override
-		public final Entry<K, V> advance(Entry<K, V> paramEntry) {
-			return paramEntry.prev;
+		public final Entry<K, V> advance(Entry<K, V> entry) {
+			return entry.prev;
 		}
 
 		@Override
-		public final Entry<K, V> retreat(Entry<K, V> paramEntry) {
-			return paramEntry.next;
+		public final Entry<K, V> retreat(Entry<K, V> entry) {
+			return entry.next;
 		}
 	}
 
